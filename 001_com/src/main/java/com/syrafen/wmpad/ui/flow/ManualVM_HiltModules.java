@@ -1,0 +1,44 @@
+package com.syrafen.wmpad.ui.flow;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ManualVM_HiltModules {
+  private ManualVM_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keyed by fully qualified class name so Hilt's ViewModel map can locate ManualVM.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.syrafen.wmpad.ui.flow.ManualVM")
+    public abstract ViewModel binds(ManualVM vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Must stay identical to the StringKey on binds() above, including the flow package.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.syrafen.wmpad.ui.flow.ManualVM";
+    }
+  }
+}

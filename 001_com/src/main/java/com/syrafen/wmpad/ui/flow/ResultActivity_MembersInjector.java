@@ -1,0 +1,45 @@
+package com.syrafen.wmpad.ui.flow;
+
+import com.syrafen.wmpad.base.BaseActivity_MembersInjector;
+import com.syrafen.wmpad.buz.dex.SerialDexManager;
+import com.syrafen.wmpad.utils.ToastUtils;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills ResultActivity's injected fields from the two providers.
+ */
+public final class ResultActivity_MembersInjector implements MembersInjector<ResultActivity> {
+  private final Provider<ToastUtils> toastUtilsProvider;
+
+  private final Provider<SerialDexManager> serialDexManagerProvider;
+
+  public ResultActivity_MembersInjector(Provider<ToastUtils> toastUtilsProvider,
+      Provider<SerialDexManager> serialDexManagerProvider) {
+    this.toastUtilsProvider = toastUtilsProvider;
+    this.serialDexManagerProvider = serialDexManagerProvider;
+  }
+
+  public static MembersInjector<ResultActivity> create(Provider<ToastUtils> toastUtilsProvider,
+      Provider<SerialDexManager> serialDexManagerProvider) {
+    return new ResultActivity_MembersInjector(toastUtilsProvider, serialDexManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ResultActivity instance) {
+    // The base-class field is set first, then the field declared on ResultActivity.
+    BaseActivity_MembersInjector.injectToastUtils(instance, toastUtilsProvider.get());
+    injectSerialDexManager(instance, serialDexManagerProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so serialDexManager in ResultActivity must stay non-private
+   * and visible in this package.
+   */
+  public static void injectSerialDexManager(ResultActivity instance,
+      SerialDexManager serialDexManager) {
+    instance.serialDexManager = serialDexManager;
+  }
+}

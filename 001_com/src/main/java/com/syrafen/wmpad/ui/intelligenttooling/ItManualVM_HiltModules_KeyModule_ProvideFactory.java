@@ -1,0 +1,28 @@
+package com.syrafen.wmpad.ui.intelligenttooling;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the ItManualVM key string. The lone shared instance is built on first use of
+ * create().
+ */
+public final class ItManualVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ItManualVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null from the module method fails here, so the key set never receives a null entry.
+    return Preconditions.checkNotNullFromProvides(ItManualVM_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ItManualVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new ItManualVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

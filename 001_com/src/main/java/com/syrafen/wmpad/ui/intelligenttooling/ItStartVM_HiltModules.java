@@ -1,0 +1,44 @@
+package com.syrafen.wmpad.ui.intelligenttooling;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ItStartVM_HiltModules {
+  /**
+   * This class only holds the two modules and is never instantiated.
+   */
+  private ItStartVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Both keys are the fully qualified class name, so renaming or moving ItStartVM means changing
+     * both strings.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.syrafen.wmpad.ui.intelligenttooling.ItStartVM")
+    public abstract ViewModel binds(ItStartVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.syrafen.wmpad.ui.intelligenttooling.ItStartVM";
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.syrafen.wmpad.ui.kaheflow;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class KaHeDtuVM_HiltModules {
+  private KaHeDtuVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This string key must equal the class name returned by KeyModule, because Hilt matches the
+     * two to find this view model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.syrafen.wmpad.ui.kaheflow.KaHeDtuVM")
+    public abstract ViewModel binds(KaHeDtuVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+        return "com.syrafen.wmpad.ui.kaheflow.KaHeDtuVM";
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package com.syrafen.intelligenttoollib
+
+class ToolLibraryMarker { }

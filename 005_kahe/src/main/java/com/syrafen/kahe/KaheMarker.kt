@@ -1,0 +1,6 @@
+package com.syrafen.kahe
+
+/**
+ * 标记类
+ */
+class KaheMarker

@@ -27,7 +27,7 @@ class InputAdapter(val datas: ArrayList<LinkedHashMap<String, String>>) :
     }
 
     override fun onBindViewHolder(holder: OutputHolder, position: Int) {
-        holder.tv.text = datas[position]["name"]
+        holder.tv.setText(datas[position]["name"])
         holder.tv.isSelected = selectedDatas.contains(datas[position])
         holder.tv.setImageResource(if (onOffDatas.contains(datas[position])) R.mipmap.circuit_board_img_control_output_light03_on else R.mipmap.circuit_board_img_control_output_light03_off)
         holder.tv.setOnClickListener {

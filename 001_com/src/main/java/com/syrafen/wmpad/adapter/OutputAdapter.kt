@@ -35,7 +35,7 @@ class OutputAdapter(val datas: ArrayList<LinkedHashMap<String, String>>) :
     }
 
     override fun onBindViewHolder(holder: InputHolder, position: Int) {
-        holder.tv.text = datas[position]["name"]
+        holder.tv.setText(datas[position]["name"])
         holder.tv.isSelected = selectedDatas.contains(datas[position])
         // The click flips the view's own selected state first, then mirrors it into selectedDatas
         // so rebinding restores it.

@@ -89,6 +89,7 @@ public final class MApp_HiltComponents {
       modules = {BleDtuVM_HiltModules.KeyModule.class, FailDetailVM_HiltModules.KeyModule.class, com.syrafen.wmpad.ui.wififlow.FailDetailVM_HiltModules.KeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, InfoVM_HiltModules.KeyModule.class, com.syrafen.wmpad.ui.wififlow.InfoVM_HiltModules.KeyModule.class, InputOutputVM_HiltModules.KeyModule.class, com.syrafen.wmpad.ui.wififlow.InputOutputVM_HiltModules.KeyModule.class, ItFailDetailVM_HiltModules.KeyModule.class, ItInfoVM_HiltModules.KeyModule.class, ItManualVM_HiltModules.KeyModule.class, ItStartVM_HiltModules.KeyModule.class, KaHeDtuVM_HiltModules.KeyModule.class, LoginVM_HiltModules.KeyModule.class, ActivityCBuilderModule.class, ViewModelCBuilderModule.class, MainVM_HiltModules.KeyModule.class, ManualVM_HiltModules.KeyModule.class, com.syrafen.wmpad.ui.wififlow.ManualVM_HiltModules.KeyModule.class, WifiVM_HiltModules.KeyModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // SingletonC hands out this builder through its retained-component entry point.
     @Subcomponent.Builder

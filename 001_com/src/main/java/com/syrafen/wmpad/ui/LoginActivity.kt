@@ -16,7 +16,7 @@ import com.syrafen.wmpad.databinding.ActivityLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     private val mBinding by lazy {
         ActivityLoginBinding.inflate(layoutInflater)
     }

@@ -11,12 +11,12 @@ import com.syrafen.wmpad.app.task
 import com.syrafen.wmpad.base.EventObserver
 import com.syrafen.wmpad.databinding.ActivityMainBinding
 import com.syrafen.wmpad.model.vo.TaskGetVo
-import com.syrafen.wmpad.widget.GridItemDecoration
+import com.syrafen.wmpad.widget.GridSpaceItemDecoration
 import com.syrafen.wmpad.widget.ListShowDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val mBinding :ActivityMainBinding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
@@ -43,10 +43,10 @@ class MainActivity : BaseActivity() {
         mBinding.srlMain.setOnRefreshListener { vm.getTask(true) }
         mBinding.ivMoreMain.setOnClickListener { showMoreDialog() }
         mBinding.rcvMain.adapter = adapter
-        mBinding.rcvMain.addItemDecoration(GridItemDecoration(this,R.dimen.dp_20))
+        mBinding.rcvMain.addItemDecoration(GridSpaceItemDecoration(this,R.dimen.dp_20))
         mBinding.rcvMain.layoutManager = GridLayoutManager(this,3, GridLayoutManager.VERTICAL,false)
         // The tapped item is stored in the shared task value before its action is requested.
-        adapter.setMainAdapterListener{ pos ->
+        adapter.mainAdapterListener = { pos ->
             adapter.data[pos].apply {
                 task = this
                 Intent().also { intent ->
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
 
     private fun showMoreDialog() {
         val personDialog = ListShowDialog(this)
-        personDialog.setListShowDialogListener(object : ListShowDialog.ListShowDialogListener {
+        personDialog.listShowDialogListener = object : ListShowDialog.ListShowDialogListener {
             override fun clicked(pos: Int) {
                 // Position 0 is the only entry, the Wi-Fi item added below.
                 when(pos){
@@ -116,8 +116,8 @@ class MainActivity : BaseActivity() {
                     }
                 }
             }
-        })
-        personDialog.setPositionView(mBinding.ivMoreMain)
+        }
+        personDialog.positionView = mBinding.ivMoreMain
         personDialog.data.clear()
         personDialog.data.add(ListShowDialog.ListShowData(getString(R.string.wifi_set),R.mipmap.personal_icon_password))
         personDialog.show()

@@ -91,7 +91,7 @@ class MainVM @Inject constructor(
     private suspend fun getTaskInner() {
         val resp = deviceBuz.getTask()
         taskGetVoLiveData.value?.clear()
-        taskGetVoLiveData.value?.addAll(resp.convertTaskGetPosToVos())
+        taskGetVoLiveData.value?.addAll(convertTaskGetPosToVos(resp))
         // The in-place edits above do not notify observers. Setting the same instance again does.
         taskGetVoLiveData.value = taskGetVoLiveData.value
     }

@@ -23,6 +23,7 @@ public final class MainVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.syrafen.wmpad.ui.MainVM")
     public abstract ViewModel binds(MainVM vm);
   }
@@ -37,6 +38,7 @@ public final class MainVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.syrafen.wmpad.ui.MainVM";
     }

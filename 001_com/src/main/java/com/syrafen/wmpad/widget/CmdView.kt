@@ -38,19 +38,19 @@ class CmdView :LinearLayout {
 
     fun changeToRed(){
         rcv_cmd.setBackgroundColor(ContextCompat.getColor(context,R.color.red1c23))
-        adapter.setStatus(2)
+        adapter.status = 2
         adapter.notifyDataSetChanged()
     }
 
     fun changeToBlue(){
         rcv_cmd.setBackgroundColor(ContextCompat.getColor(context,R.color.blue_69ff))
-        adapter.setStatus(1)
+        adapter.status = 1
         adapter.notifyItemRangeChanged(0,adapter.data.size)
     }
 
     fun changeToTrans(){
         rcv_cmd.setBackgroundColor(ContextCompat.getColor(context,R.color.black_303d))
-        adapter.setStatus(0)
+        adapter.status = 0
         // The dark state also empties the list.
         clearAll()
     }

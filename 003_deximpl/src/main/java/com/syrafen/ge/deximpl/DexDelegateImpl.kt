@@ -63,7 +63,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
     private var ackRetry = true
 
 
-    fun removeCallback(callback: IDexCallback) {
+    override fun removeCallback(callback: IDexCallback) {
         // A ConcurrentHashMap iterator tolerates removal during the loop. Every id mapped to this
         // callback is removed.
         for (entry in callbacks.entries) {
@@ -73,17 +73,17 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
         }
     }
 
-    fun removeCallback(id: String) {
+    override fun removeCallback(id: String) {
         callbacks.remove(id)
     }
 
-    fun addCallback(callback: IDexCallback) {
+    override fun addCallback(callback: IDexCallback) {
         // A callback with an id already present replaces the old one.
         callbacks[callback.id] = callback
     }
 
 
-    fun setData(jsonData: String, databack: IDexDataback?) {
+    override fun setData(jsonData: String, databack: IDexDataback?) {
         Logger.d(jsonData)
         // Malformed JSON throws here. A "cmd" that is missing or unknown is ignored.
         val jsonObject = JSONObject(jsonData)
@@ -242,7 +242,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
         isStop = true
     }
 
-    override fun provideParser(): IParser<SerialData> {
+    override fun provideParser(): IParser {
         return GeParser()
     }
 
@@ -262,7 +262,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
         sender as GeSender
 
         // Only CommonData produced by the parser is handled. Anything else is dropped.
-        if (data !is CommonData) {
+        if (data !is CommonData<*>) {
             return
         }
 

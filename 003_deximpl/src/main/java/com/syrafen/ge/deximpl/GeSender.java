@@ -32,7 +32,6 @@ public class GeSender implements ISendable {
         msgId = 0;
     }
 
-    @Override
     public GeSender sendConnectCmd() {
         Log.d("xxxx","in connected cmd");
         // params is null and Gson omits null fields by default, so the body carries only cmd and
@@ -43,7 +42,6 @@ public class GeSender implements ISendable {
         return this;
     }
 
-    @Override
     public GeSender sendAckImei() {
         ArrayList<String> querys = new ArrayList<String>();
         querys.add("Gsm_Imei");
@@ -54,7 +52,6 @@ public class GeSender implements ISendable {
         return this;
     }
 
-    @Override
     public GeSender sendGetInfoCmd() {
         Log.d("xxxx","in getinfo cmd1");
         ArrayList<String> querys = new ArrayList<String>();
@@ -70,7 +67,6 @@ public class GeSender implements ISendable {
         return this;
     }
 
-    @Override
     public GeSender sendGetInfoCmd(ArrayList<String> buzKeys) {
         Log.d("xxxx","in getinfo cmd2");
         datas= new CommonData<List<String>>("query", msgId, buzKeys).combineToBytes(gson);
@@ -79,7 +75,6 @@ public class GeSender implements ISendable {
         return this;
     }
 
-    @Override
     public GeSender sendSetOutputCmd(HashMap<String, Integer> map) {
         Log.d("xxxx","in setInput cmd3");
         Logger.d(map);
@@ -89,7 +84,6 @@ public class GeSender implements ISendable {
         return this;
     }
 
-    @Override
     public GeSender sendGetInputCmd(ArrayList<String> inputKeys) {
         Log.d("xxxx","in getinfo cmd");
         datas= new CommonData<List<String>>("query", msgId, inputKeys).combineToBytes(gson);

@@ -41,7 +41,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
      * ConcurrentHashMap iterators allow removal during the loop, so every entry holding this
      * callback is removed.
      */
-    fun removeCallback(callback: IDexCallback) {
+    override fun removeCallback(callback: IDexCallback) {
         for ((key, value) in callbacks) {
             if (value == callback) {
                 callbacks.remove(key)
@@ -53,11 +53,11 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
         super.init(initData)
     }
 
-    fun removeCallback(id: String) {
+    override fun removeCallback(id: String) {
         callbacks.remove(id)
     }
 
-    fun addCallback(callback: IDexCallback) {
+    override fun addCallback(callback: IDexCallback) {
         // A callback with an id already present replaces the earlier one.
         callbacks[callback.id] = callback
     }

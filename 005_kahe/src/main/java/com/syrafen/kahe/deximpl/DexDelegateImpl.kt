@@ -40,16 +40,16 @@ class DexDelegateImpl :
         super.init(initData)
     }
 
-    fun addCallback(callback: IDexCallback) {
+    override fun addCallback(callback: IDexCallback) {
         // A callback with an existing id replaces the earlier one.
         callbacks[callback.id] = callback
     }
 
-    fun removeCallback(id: String) {
+    override fun removeCallback(id: String) {
         callbacks.remove(id)
     }
 
-    fun removeCallback(callback: IDexCallback) {
+    override fun removeCallback(callback: IDexCallback) {
         // Removing while iterating a ConcurrentHashMap throws no ConcurrentModificationException,
         // and every id mapped to this callback is removed.
         for (entry in callbacks) {
@@ -137,7 +137,7 @@ class DexDelegateImpl :
         //对数据解析
         val sender = sender as GeSender
         // Anything that is not CommonData is ignored.
-        if (data !is CommonData) {
+        if (data !is CommonData<*>) {
             return
         }
         var recv = String(data.rawData)

@@ -49,7 +49,7 @@ class DexDelegateImpl: AbsSerialDexDelegate(), CoroutineScope by MainScope() {
     private val inputMap = LinkedHashMap<String, String>()
     private val outputMap = LinkedHashMap<String, String>()
 
-    fun removeCallback(callback: IDexCallback) {
+    override fun removeCallback(callback: IDexCallback) {
         // ConcurrentHashMap allows removal during iteration. Every id registered with this
         // callback is removed, not just the first.
         for (entry in callbacks.entries) {
@@ -63,17 +63,17 @@ class DexDelegateImpl: AbsSerialDexDelegate(), CoroutineScope by MainScope() {
         super.init(initData)
     }
 
-    fun removeCallback(id: String) {
+    override fun removeCallback(id: String) {
         callbacks.remove(id)
     }
 
-    fun addCallback(callback: IDexCallback) {
+    override fun addCallback(callback: IDexCallback) {
         // One callback per id. Adding another with the same id replaces the earlier one.
         callbacks[callback.id] = callback
     }
 
     private var currentCmd = ""
-    fun setData(jsonData: String, databack: IDexDataback?) {
+    override fun setData(jsonData: String, databack: IDexDataback?) {
         Logger.d(jsonData)
         val jsonObj = JSONObject(jsonData)
         when (jsonObj.optString("cmd")) {
@@ -245,7 +245,7 @@ class DexDelegateImpl: AbsSerialDexDelegate(), CoroutineScope by MainScope() {
         // parse only ever receives frames from GeSender ports, so the cast is expected to hold;
         // frames that are not CommonData are dropped.
         sender as GeSender
-        if (data !is CommonData) return
+        if (data !is CommonData<*>) return
 
         when (data.cmd) {
             "set" -> {

@@ -14,7 +14,7 @@ import com.syrafen.wmpad.widget.CmdView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BleDtuActivity : BaseActivity() {
+class BleDtuActivity : Hilt_BleDtuActivity() {
     /**
      * Lazy so the inflater is read only once the activity is attached.
      */

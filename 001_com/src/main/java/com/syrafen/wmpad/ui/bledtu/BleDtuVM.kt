@@ -86,7 +86,7 @@ class BleDtuVM @Inject constructor(
             ?.open()
     }
 
-    override fun handlerData(jsonData: String, databack: IDexDataback) {
+    override fun handlerData(jsonData: String, databack: IDexDataback?) {
         var jsonDatas = jsonData.split("\$\$")
         var jsonOb = JSONObject(jsonDatas[0])
         Logger.d(jsonData)
@@ -155,7 +155,7 @@ class BleDtuVM @Inject constructor(
                             autoProps.add(
                                 DtuResultUpProps(
                                     baseItem["name"], baseItem["code"],
-                                    base = "base"
+                                    propType = "base"
                                 )
                             )
                         }
@@ -164,12 +164,12 @@ class BleDtuVM @Inject constructor(
             }
         }
         val params = DtuResultUpParam(
-            imeiOrsn = infoMap[pos]["imei"] ?: "",
-            cjsj = true,
-            zt = true,
-            aid = getPadCode(),
-            rwId = task?.id ?: "",
-            props = autoProps
+            imei = infoMap[pos]["imei"] ?: "",
+            isFinal = true,
+            isBegin = true,
+            padId = getPadCode(),
+            taskId = task?.id ?: "",
+            autoProps = autoProps
         )
 
         launchWithErrorfunc({

@@ -23,6 +23,7 @@ public final class FailDetailVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.syrafen.wmpad.ui.flow.FailDetailVM")
     public abstract ViewModel binds(FailDetailVM vm);
   }
@@ -37,6 +38,7 @@ public final class FailDetailVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.syrafen.wmpad.ui.flow.FailDetailVM";
     }

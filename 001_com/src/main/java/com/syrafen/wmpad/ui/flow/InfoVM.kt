@@ -114,9 +114,9 @@ class InfoVM @Inject constructor(
     fun submitResult() {
         val dtuParams = DtuResultUpParam(
             imei = imei,
-            deviceNo  = padCode,
+            padId  = padCode,
             taskId  = task?.id ?: "",
-            checkResultUpProps = autoProps
+            autoProps = autoProps
         )
         launchWithLoadingAndErrorFunc({
             // On error, observers receive (false, null).

@@ -15,7 +15,7 @@ import com.syrafen.wmpad.widget.GridSpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InputOutputActivity : BaseActivity() {
+class InputOutputActivity : Hilt_InputOutputActivity() {
 
     companion object {
         val IMEI_KEY = "imei_key"
@@ -52,10 +52,10 @@ class InputOutputActivity : BaseActivity() {
         }
         mBinding.tvFinish.setOnClickListener {
             vm.submitResult(
-                outputAdapter.selectedValue,
-                outputAdapter.unSelectedValue,
-                inputAdapter.selectedValue,
-                inputAdapter.unSelectedValue,
+                outputAdapter.getSelectedValue(),
+                outputAdapter.getUnSelectedValue(),
+                inputAdapter.getSelectedValue(),
+                inputAdapter.getUnSelectedValue(),
             )
         }
         mBinding.rcv1.apply {
@@ -73,7 +73,7 @@ class InputOutputActivity : BaseActivity() {
     private fun startObserve() {
         val imei = intent.getStringExtra(IMEI_KEY)
         // A missing extra is passed on as an empty string, never null.
-        vm.setImei(imei ?: "")
+        vm.imei = imei ?: ""
         // Observers are registered only after this call; LiveData hands its latest value to an
         // observer when it becomes active, so a value set here still reaches them.
         vm.testInput()

@@ -146,7 +146,7 @@ class InputOutputVM @Inject constructor(
     }
 
     @Throws(JSONException::class)
-    override fun handlerData(jsonData: String, databack: IDexDataback) {
+    override fun handlerData(jsonData: String, databack: IDexDataback?) {
         // Malformed JSON throws JSONException out to the caller.
         val obj = JSONObject(jsonData)
         // The delegate passes every message here, so anything other than input_output_back is

@@ -23,6 +23,7 @@ public final class InputOutputVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.syrafen.wmpad.ui.flow.InputOutputVM")
     public abstract ViewModel binds(InputOutputVM vm);
   }
@@ -37,6 +38,7 @@ public final class InputOutputVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.syrafen.wmpad.ui.flow.InputOutputVM";
     }

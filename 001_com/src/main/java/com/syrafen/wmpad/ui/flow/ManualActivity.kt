@@ -16,7 +16,7 @@ import com.syrafen.wmpad.widget.GridSpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManualActivity : BaseActivity() {
+class ManualActivity : Hilt_ManualActivity() {
     private val mBinding by lazy { ActivityManualBinding.inflate(layoutInflater) }
     /**
      * The first access to this, from initView, needs manualDatas to already hold a value, or the
@@ -37,7 +37,7 @@ class ManualActivity : BaseActivity() {
 
     private fun initView() {
         mBinding.next.setOnClickListener {
-            vm.submitResult(adapter.selectedValue, adapter.unSelectedValue)
+            vm.submitResult(adapter.getSelectedValue(), adapter.getUnSelectedValue())
         }
 
         mBinding.title.ivBack.setOnClickListener {

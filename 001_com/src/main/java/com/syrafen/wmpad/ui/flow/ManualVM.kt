@@ -107,8 +107,8 @@ class ManualVM @Inject constructor(val deviceBuz: DeviceBuz, private val serialD
     override fun onCleared() {
         super.onCleared()
         // Removal matches by getId(), so the id must stay the same for the VM's life.
-        dexDelegate?.removeCallback(getId())
+        dexDelegate?.removeCallback(id)
     }
 
-    override fun getId(): String = "ManualVM"
+    override val id: String get() = "ManualVM"
 }

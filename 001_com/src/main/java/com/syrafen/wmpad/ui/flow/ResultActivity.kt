@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ResultActivity :BaseActivity(){
+class ResultActivity :Hilt_ResultActivity(){
     companion object{val RESULT_KEY = "result_key";val ID_KEY = "id_key"}
     @Inject lateinit var serialDexManager: SerialDexManager
 

@@ -13,7 +13,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StartActivity : BaseActivity<BaseViewModel>() {
+class StartActivity : Hilt_StartActivity() {
 
     /**
      * layout
@@ -52,7 +52,7 @@ class StartActivity : BaseActivity<BaseViewModel>() {
         serialDexManager.provideDexImpl(
             service_key,
             GE_MAP_KEY
-        )?.init(HashMap<String, Any>())
+        )?.init(HashMap<String, String>())
         serialDexManager.provideDexImpl(
             service_key,
             GE_MAP_KEY

@@ -15,7 +15,7 @@ import com.syrafen.wmpad.databinding.MergeManualBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ItFailDetailActivity : BaseActivity<BaseViewModel>() {
+class ItFailDetailActivity : Hilt_ItFailDetailActivity() {
 
     /**
      * layout
@@ -64,7 +64,7 @@ class ItFailDetailActivity : BaseActivity<BaseViewModel>() {
     private fun startObserve() {
         // The id must be set before getFailDetail runs at the end of this method. A missing extra
         // passes null.
-        vm.setId( intent.getStringExtra(ID_KEY) )
+        vm.id =  intent.getStringExtra(ID_KEY) 
         vm.loadingLiveData.observe(this, EventObserver {
             if (it) {
                 showDialog()

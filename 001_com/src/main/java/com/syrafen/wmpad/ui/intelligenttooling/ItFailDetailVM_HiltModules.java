@@ -26,6 +26,7 @@ public final class ItFailDetailVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.syrafen.wmpad.ui.intelligenttooling.ItFailDetailVM")
     public abstract ViewModel binds(ItFailDetailVM vm);
   }
@@ -37,6 +38,7 @@ public final class ItFailDetailVM_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.syrafen.wmpad.ui.intelligenttooling.ItFailDetailVM";
     }

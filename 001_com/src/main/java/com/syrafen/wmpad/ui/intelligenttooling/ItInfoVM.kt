@@ -227,7 +227,7 @@ class ItInfoVM @Inject constructor(
         }
     }
 
-    override fun handlerData(jsonData: String, databack: IDexDataback) {
+    override fun handlerData(jsonData: String, databack: IDexDataback?) {
         Logger.d(jsonData)
         // JSONObject throws JSONException here if jsonData is not a valid JSON object.
         JSONObject(jsonData)
@@ -250,7 +250,7 @@ class ItInfoVM @Inject constructor(
         }
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return "InfoVM"
     }
 }

@@ -26,6 +26,7 @@ public final class ItInfoVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.syrafen.wmpad.ui.intelligenttooling.ItInfoVM")
     public abstract ViewModel binds(ItInfoVM vm);
   }
@@ -37,6 +38,7 @@ public final class ItInfoVM_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.syrafen.wmpad.ui.intelligenttooling.ItInfoVM";
     }

@@ -16,7 +16,7 @@ import com.syrafen.wmpad.widget.GridSpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ItManualActivity : BaseActivity() {
+class ItManualActivity : Hilt_ItManualActivity() {
     private val mBinding by lazy { ActivityManualBinding.inflate(layoutInflater) }
     /**
      * The adapter is built from vm.manualDatas.value on first access (in initView), so that value
@@ -36,7 +36,7 @@ class ItManualActivity : BaseActivity() {
     private fun initView() {
         // 提交
         mBinding.next.setOnClickListener {
-            vm.submitResult(adapter.selectedValue, adapter.unSelectedValue)
+            vm.submitResult(adapter.getSelectedValue(), adapter.getUnSelectedValue())
         }
 
         // 标题栏

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ItResultActivity : BaseActivity(){
+class ItResultActivity : Hilt_ItResultActivity(){
     @Inject
     lateinit var serialDexManager: SerialDexManager
     /**

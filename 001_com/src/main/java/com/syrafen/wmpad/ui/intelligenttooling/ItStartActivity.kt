@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ItStartActivity : BaseActivity() {
+class ItStartActivity : Hilt_ItStartActivity() {
     @Inject
     lateinit var serialDexManager: SerialDexManager
     private val mBinding: ActivityStartBinding by lazy {

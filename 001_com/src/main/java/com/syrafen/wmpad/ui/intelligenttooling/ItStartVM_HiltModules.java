@@ -26,6 +26,7 @@ public final class ItStartVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.syrafen.wmpad.ui.intelligenttooling.ItStartVM")
     public abstract ViewModel binds(ItStartVM vm);
   }
@@ -37,6 +38,7 @@ public final class ItStartVM_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.syrafen.wmpad.ui.intelligenttooling.ItStartVM";
     }

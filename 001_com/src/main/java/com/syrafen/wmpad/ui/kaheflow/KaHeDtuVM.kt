@@ -59,7 +59,7 @@ class KaHeDtuVM @Inject constructor(private val deviceBuz: DeviceBuz,
     }
 
 
-    override fun getId(): String {
+    override val id: String get() {
       return "KaHeDtuVM"
     }
 
@@ -155,7 +155,7 @@ class KaHeDtuVM @Inject constructor(private val deviceBuz: DeviceBuz,
     override fun onCleared() {
         super.onCleared()
         // Removal is keyed by getId, so the id must stay the same as when the callback was added.
-        dexDelegate?.removeCallback(getId())
+        dexDelegate?.removeCallback(id)
 
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InfoActivity : BaseActivity(), CoroutineScope by MainScope() {
+class InfoActivity : Hilt_InfoActivity(), CoroutineScope by MainScope() {
 
     private val mBinding by lazy {
         ActivityInfoBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ class InfoVM @Inject constructor(
      internal val deviceBuz: DeviceBuz,
     private val serialDexManager: SerialDexManager
 ) : BaseViewModel(), IDexCallback {
-    override fun getId(): String {
+    override val id: String get() {
         return "InfoVM"
     }
 
@@ -80,7 +80,7 @@ class InfoVM @Inject constructor(
         Logger.d("infovm onclear")
     }
 
-    override fun handlerData(jsonData: String, databack: IDexDataback) {
+    override fun handlerData(jsonData: String, databack: IDexDataback?) {
         Logger.d(jsonData)
         val obj = JSONObject(jsonData)
         if (obj.optString("cmd") == "base_info_back") {
@@ -143,7 +143,7 @@ class InfoVM @Inject constructor(
     fun submitResult() {
         val dtuParams =
             DtuResultUpParam(imei, false, false, padCode, task?.id ?: "", autoProps)
-        launchWithLoadingAndErrorFunc(errBlock = {
+        launchWithLoadingAndErrorFunc(onError = {
             resultLiveData.value = Pair(false, null)
             Logger.d(it)
         }) {

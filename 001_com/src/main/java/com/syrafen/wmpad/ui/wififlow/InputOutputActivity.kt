@@ -13,7 +13,7 @@ import com.syrafen.wmpad.widget.GridSpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InputOutputActivity : BaseActivity() {
+class InputOutputActivity : Hilt_InputOutputActivity() {
 
     companion object {
         val IMEI_KEY = "imei_key"
@@ -54,8 +54,8 @@ class InputOutputActivity : BaseActivity() {
         }
 
         mBinding.tvFinish.setOnClickListener {
-            vm.submitResult(outputAdapter.selectedValue, outputAdapter.unSelectedValue,
-                inputAdapter.selectedValue, inputAdapter.unSelectedValue
+            vm.submitResult(outputAdapter.getSelectedValue(), outputAdapter.getUnSelectedValue(),
+                inputAdapter.getSelectedValue(), inputAdapter.getUnSelectedValue()
             )
         }
 
@@ -79,7 +79,7 @@ class InputOutputActivity : BaseActivity() {
         val imei = intent.getStringExtra(IMEI_KEY)
         // A missing extra becomes an empty string. It is set before testInput so that call sees
         // this device's value.
-        vm.setImei(imei?:"")
+        vm.imei = imei?:""
         vm.testInput()
 
         vm.inputEvent.observe(this, EventObserver {

@@ -119,7 +119,7 @@ class InputOutputVM @Inject constructor(
         closeDexDelegate(StartActivity.WIFI_MAP_KEY, serialDexManager)
     }
 
-    override fun handlerData(jsonData: String, databack: IDexDataback) {
+    override fun handlerData(jsonData: String, databack: IDexDataback?) {
         val msg = JSONObject(jsonData)
         // Messages with any other cmd are ignored, so this shared callback only reacts to test
         // replies.

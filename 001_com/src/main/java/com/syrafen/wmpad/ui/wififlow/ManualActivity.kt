@@ -17,7 +17,7 @@ import com.syrafen.wmpad.widget.GridSpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManualActivity : BaseDevChooseActivity() {
+class ManualActivity : Hilt_ManualActivity() {
     private val mBinding by lazy {
         ActivityManualBinding.inflate(layoutInflater)
     }
@@ -43,7 +43,7 @@ class ManualActivity : BaseDevChooseActivity() {
 
     private fun initView() {
         mBinding.next.setOnClickListener {
-            vm.submitResult(adapter.selectedValue, adapter.unSelectedValue)
+            vm.submitResult(adapter.getSelectedValue(), adapter.getUnSelectedValue())
         }
         mBinding.title.ivBack.setOnClickListener {
             finish()

@@ -23,6 +23,7 @@ public final class ManualVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.syrafen.wmpad.ui.wififlow.ManualVM")
     public abstract ViewModel binds(ManualVM vm);
   }
@@ -34,6 +35,7 @@ public final class ManualVM_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
         return "com.syrafen.wmpad.ui.wififlow.ManualVM";
     }

@@ -6,11 +6,12 @@ import android.view.View
 import com.syrafen.wmpad.app.closeDexDelegate
 import com.syrafen.wmpad.buz.dex.SerialDexManager
 import com.syrafen.wmpad.databinding.ActivityResultBinding
+import com.syrafen.wmpad.ui.wififlow.StartActivity.Companion.WIFI_MAP_KEY
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ResultActivity : StartActivity() {
+class ResultActivity : Hilt_ResultActivity() {
     private val mBinding: ActivityResultBinding by lazy {
         ActivityResultBinding.inflate(
             layoutInflater

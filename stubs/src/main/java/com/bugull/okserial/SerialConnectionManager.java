@@ -27,8 +27,8 @@ import java.util.concurrent.Executors;
 /**
  * One serial port: a reader thread polls it every readInterval, runs what came in through the
  * parser (raw SerialData without one) and hands each result to the registered receivers; each
- * send is written, in order, after writeDelay. The baud rate is the device's setting and is
- * not applied to the file.
+ * send's frame is taken when send is called and written, in order, after writeDelay. The baud
+ * rate is the device's setting and is not applied to the file.
  */
 public class SerialConnectionManager {
     private static final String TAG = "okserial";
@@ -141,10 +141,11 @@ public class SerialConnectionManager {
             return;
         }
         FileOutputStream o = out;
+        // the frame as it stands when sent: a sender builds its next frame in the same object
+        byte[] bytes = sendable.parse();
         w.execute(() -> {
             try {
                 Thread.sleep(options.writeDelay);
-                byte[] bytes = sendable.parse();
                 if (options.debug) {
                     Log.d(TAG, path + " -> " + new String(bytes));
                 }

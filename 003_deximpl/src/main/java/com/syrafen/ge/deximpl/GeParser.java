@@ -106,7 +106,9 @@ public class GeParser implements IParser {
                     result = new ArrayList<>();
                 result.add(parseBuzData(datas));
             }
-
+            // The next frame moves to index 0, where the header tests look.
+            byteBuffer.compact();
+            byteBuffer.flip();
         }
         byteBuffer.compact();
         return result;

@@ -297,25 +297,25 @@ public final class StubServer {
     JsonObject rules = task.getAsJsonObject("rules");
     if (rules != null && rules.has(code)) return rules.getAsJsonObject(code).deepCopy();
     JsonObject rule = new JsonObject();
-    rule.addProperty("verifyRule", "notEmpty");
+    rule.addProperty("verifyRule", "NOT_EMPTY");
     rule.addProperty("minValue", "");
     rule.addProperty("maxValue", "");
     return rule;
   }
 
-  /** verifyRule "equal": value equals aimValue; "range": minValue <= number <= maxValue; "notEmpty": any value. */
+  /** verifyRule, as the app names them: "EQUAL": value equals aimValue; "RANGE": minValue <= number <= maxValue; "NOT_EMPTY": any value. */
   private static boolean check(JsonObject rule, String value) {
     switch (rule.get("verifyRule").getAsString()) {
-      case "equal":
+      case "EQUAL":
         return value != null && value.equals(str(rule, "aimValue"));
-      case "range":
+      case "RANGE":
         try {
           double v = Double.parseDouble(value.trim());
           return v >= Double.parseDouble(str(rule, "minValue")) && v <= Double.parseDouble(str(rule, "maxValue"));
         } catch (RuntimeException e) {
           return false;
         }
-      case "notEmpty":
+      case "NOT_EMPTY":
         return value != null && !value.trim().isEmpty();
       default:
         return false;

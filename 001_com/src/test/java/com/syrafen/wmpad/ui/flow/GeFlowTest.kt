@@ -1,0 +1,215 @@
+package com.syrafen.wmpad.ui.flow
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.orhanobut.hawk.Hawk
+import com.syrafen.wmpad.R
+import com.syrafen.wmpad.SerialPorts
+import com.syrafen.wmpad.Device
+import com.syrafen.wmpad.ServerRule
+import com.syrafen.wmpad.activity
+import com.syrafen.wmpad.app.LOGIN_INFO
+import com.syrafen.wmpad.awaitScreen
+import com.syrafen.wmpad.model.po.LoginPo
+import com.syrafen.wmpad.nextScreen
+import com.syrafen.wmpad.screenshot
+import com.syrafen.wmpad.ui.MainActivity
+import com.syrafen.wmpad.waitUntil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The GE DTU task (plug-in 003 from the app's assets) from the task list: the device is played on
+ * /dev/ttyS2, the plug-in's port 1, and the results go to the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GeFlowTest {
+    @get:Rule
+    val server = ServerRule()
+    private val ports = SerialPorts()
+    private val device = ports.device(2)
+    private val screens = mutableListOf<ActivityScenario<*>>()
+    private var read = 0
+
+    /** What the device answers to a query, by key. */
+    private val values = mutableMapOf(
+        "Gsm_Imei" to IMEI, "Mcu_Ver" to "1.0.3", "Gsm_Ver" to "EC200U", "Gsm_Iccid" to "89860012345678901234",
+        "Gsm_Imsi" to "460001234567890", "Gsm_Rssi" to "25", "Gsm_Socket" to "pass", "GPI_WaterFull" to "0", "GPI_Door" to "0"
+    )
+
+    @Before
+    fun loggedIn() {
+        Hawk.put(LOGIN_INFO, LoginPo("token", "管理员"))
+    }
+
+    @After
+    fun closeAll() {
+        screens.asReversed().forEach { it.close() }
+        ports.close()
+    }
+
+    private fun <A : Activity> open(scenario: ActivityScenario<A>): A = scenario.also { screens += it }.activity
+
+    /** waitUntil, telling on a timeout what the pad last wrote to the device. */
+    private fun wait(what: String, condition: () -> Boolean) = try {
+        waitUntil(what, condition = condition)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the pad last wrote ${device.received().takeLast(4)}")
+    }
+
+    /** Waits for the pad to write a frame with this cmd (and this key among its params) to the device. */
+    private fun padSends(cmd: String, key: String? = null): JSONObject {
+        var frame: JSONObject? = null
+        wait("the pad's $cmd ${key.orEmpty()}") {
+            val all = device.received()
+            val i = (read until all.size).firstOrNull {
+                val f = JSONObject(all[it])
+                f.optString("cmd") == cmd && (key == null || "\"$key\"" in f.opt("params").toString())
+            }
+            if (i != null) { frame = JSONObject(all[i]); read = i + 1 }
+            i != null
+        }
+        return frame!!
+    }
+
+    /** The device answers queries, in one write, with its values of the keys asked. */
+    private fun answer(vararg queries: JSONObject) = device.sendBytes(queries.map { query ->
+        val keys = query.getJSONArray("params")
+        val params = JSONObject()
+        for (i in 0 until keys.length()) values[keys.getString(i)]?.let { params.put(keys.getString(i), it) }
+        Device.frame(JSONObject().put("cmd", "query").put("msgId", query.getInt("msgId")).put("params", params).toString())
+    }.reduce(ByteArray::plus))
+
+    /** Taps the GE task in the task list and gets ready: the manual screen opens and calls the device. */
+    private fun startGeTask(): ManualActivity {
+        val grid = open(ActivityScenario.launch(MainActivity::class.java)).findViewById<RecyclerView>(R.id.rcv_main)
+        wait("the tasks") { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // T1002, GE DTU
+        val start = open(nextScreen<StartActivity>())
+        screenshot(start, "ge-1-start")
+        start.findViewById<View>(R.id.tv_ready).performClick()
+        return open(nextScreen())
+    }
+
+    /** The device answers the call and gives its IMEI; after the screen test the manual items show. */
+    private fun handshake(manual: ManualActivity) {
+        padSends("ack")
+        device.send("""{"cmd":"nak","msgId":0}""")
+        answer(padSends("query", "Gsm_Imei"))
+        val vm = ViewModelProvider(manual)[ManualVM::class.java]
+        wait("the IMEI") { vm.imei == values["Gsm_Imei"] }
+        wait("the manual items") { manual.findViewById<View>(R.id.gp_2).visibility == View.VISIBLE }
+    }
+
+    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
+    private fun Activity.cmdRows(id: Int) = findViewById<View>(id).findViewById<RecyclerView>(R.id.rcv_cmd).adapter!!.itemCount
+    private fun Activity.item(list: Int, pos: Int) = findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(pos)!!.itemView
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.texts(vararg ids: Int) = ids.map { findViewById<TextView>(it).text.toString() }
+    private fun View.lit() = shadowOf(findViewById<ImageView>(R.id.iv_icontv).drawable).createdFromResId ==
+        R.mipmap.circuit_board_img_control_output_light03_on
+
+    @Test
+    fun aGeDeviceIsCheckedFromTheTaskListToItsFailureDetail() {
+        val manual = startGeTask()
+        screenshot(manual, "ge-2-screentest")
+        handshake(manual)
+        screenshot(manual, "ge-3-manual")
+        manual.findViewById<View>(R.id.next).performClick() // no manual item is faulty
+
+        val info = open(awaitScreen<InfoActivity>("the info screen"))
+        answer(padSends("query", "Mcu_Ver"), padSends("query", "Gsm_Rssi")) // base and hardware info at once
+        wait("the info rows") { info.cmdRows(R.id.cv1) == 6 && info.cmdRows(R.id.cv2) == 3 }
+        screenshot(info, "ge-4-info")
+
+        val io = open(awaitScreen<InputOutputActivity>("the I/O screen"))
+        val outputs = padSends("set").getJSONObject("params") // every output switched on
+        assertEquals(listOf("GPO_Compressor", "GPO_Fan", "GPO_Dry", "GPO_Beep").associateWith { 1 },
+            outputs.keys().asSequence().associateWith { outputs.getInt(it) })
+        answer(padSends("query", "GPI_Door"))
+        wait("the inputs lit") { io.item(R.id.rcv2, 0).lit() && io.item(R.id.rcv2, 1).lit() }
+        io.item(R.id.rcv1, 1).performClick() // the fan stays off
+        screenshot(io, "ge-5-io")
+        io.findViewById<View>(R.id.tv_finish).performClick()
+
+        val result = open(awaitScreen<ResultActivity>("the result"))
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.gp_fail).visibility)
+        screenshot(result, "ge-6-result")
+        result.findViewById<View>(R.id.tv_faildetail).performClick()
+
+        val detail = open(nextScreen<FailDetailActivity>())
+        wait("the failure detail") { detail.rows(R.id.rcv_io) == 6 }
+        assertEquals("IMEI：$IMEI", detail.text(R.id.tv_1))
+        assertTrue(detail.text(R.id.tv_2).endsWith("460001234567890"))
+        assertTrue(detail.text(R.id.tv_3).endsWith("89860012345678901234"))
+        assertEquals(2, detail.rows(R.id.rcv_man))
+        assertEquals(7, detail.rows(R.id.rcv_base))
+        detail.findViewById<RecyclerView>(R.id.rcv_io).scrollToPosition(2) // inputs, then outputs with the failed first
+        wait("the fan's row") { detail.findViewById<RecyclerView>(R.id.rcv_io).findViewHolderForAdapterPosition(2) != null }
+        screenshot(detail, "ge-7-faildetail")
+        assertEquals(listOf("风机", "不通过"), detail.item(R.id.rcv_io, 2).texts(R.id.tv2_n2, R.id.tv2_n5))
+    }
+
+    @Test
+    fun aDeviceThatNeverAnswersIsCalledAgainUntilTheOperatorLeaves() {
+        val manual = startGeTask()
+        repeat(3) { padSends("ack") }
+        assertEquals(View.GONE, manual.findViewById<View>(R.id.gp_2).visibility)
+        assertTrue(device.received().none { "Gsm_Imei" in it })
+        manual.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(manual.isFinishing)
+        val sent = device.received().size
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        Thread.sleep(500)
+        assertEquals(sent, device.received().size)
+    }
+
+    @Test
+    fun aRefusedUploadAndAFaultyItemEndAtTheResult() {
+        values["Gsm_Imei"] = "" // no IMEI: the server refuses the upload
+        val manual = startGeTask()
+        handshake(manual)
+        manual.findViewById<View>(R.id.next).performClick()
+        val refused = open(awaitScreen<ResultActivity>("the refused upload"))
+        assertEquals(View.VISIBLE, refused.findViewById<View>(R.id.gp_fail).visibility)
+        assertNull(refused.intent.getStringExtra(ResultActivity.ID_KEY))
+
+        refused.findViewById<View>(R.id.tv_next2).performClick() // the next device
+        values["Gsm_Imei"] = IMEI
+        val next = open(nextScreen<ManualActivity>())
+        handshake(next)
+        next.item(R.id.rcv, 0).performClick() // the screen showed nothing
+        next.findViewById<View>(R.id.next).performClick()
+        val failed = open(awaitScreen<ResultActivity>("the failing result"))
+        failed.findViewById<View>(R.id.tv_faildetail).performClick()
+
+        val detail = open(nextScreen<FailDetailActivity>())
+        wait("the failure detail") { detail.rows(R.id.rcv_man) == 2 }
+        screenshot(detail, "ge-manual-faildetail")
+        assertEquals("IMEI：$IMEI", detail.text(R.id.tv_1))
+        assertEquals(listOf("屏幕显示", "不通过"), detail.item(R.id.rcv_man, 0).texts(R.id.tv2_n2, R.id.tv2_n5))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.cl_info).visibility)
+    }
+
+    companion object {
+        const val IMEI = "861234567890123"
+    }
+}

@@ -1,17 +1,11 @@
 package com.syrafen.wmpad.ui.wififlow
 
-import android.app.Activity
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.orhanobut.hawk.Hawk
 import com.syrafen.wmpad.R
-import com.syrafen.wmpad.SerialPorts
-import com.syrafen.wmpad.Device
-import com.syrafen.wmpad.ServerRule
-import com.syrafen.wmpad.activity
 import com.syrafen.wmpad.app.LOGIN_INFO
 import com.syrafen.wmpad.app.WIFI_PWD_KEY
 import com.syrafen.wmpad.app.WIFI_SSID_KEY
@@ -20,17 +14,14 @@ import com.syrafen.wmpad.model.po.LoginPo
 import com.syrafen.wmpad.nextScreen
 import com.syrafen.wmpad.screenshot
 import com.syrafen.wmpad.ui.MainActivity
-import com.syrafen.wmpad.waitUntil
+import com.syrafen.wmpad.ui.QueryDeviceFlow
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -40,64 +31,19 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class P7FlowTest {
-    @get:Rule
-    val server = ServerRule()
-    private val ports = SerialPorts()
-    private val device = ports.device(2)
-    private val screens = mutableListOf<ActivityScenario<*>>()
-    private var read = 0
-
-    /** What the device answers to a query, by key. */
-    private val values = mutableMapOf(
+class P7FlowTest : QueryDeviceFlow(
+    // what the device answers to a query, by key
+    mutableMapOf(
         "Gsm_Imei" to IMEI, "Mcu_Ver" to "2.1.0", "Gsm_Ver" to "ESP32-C3", "Gsm_Rssi" to "21", "Socket" to "pass",
         "GPI_WaterFull" to "0"
     )
-
+) {
     @Before
     fun loggedInWithWifiSaved() {
         Hawk.put(LOGIN_INFO, LoginPo("token", "管理员"))
         Hawk.put(WIFI_SSID_KEY, "Workshop-2F")
         Hawk.put(WIFI_PWD_KEY, "p7-line#42")
     }
-
-    @After
-    fun closeAll() {
-        screens.asReversed().forEach { it.close() }
-        ports.close()
-    }
-
-    private fun <A : Activity> open(scenario: ActivityScenario<A>): A = scenario.also { screens += it }.activity
-
-    /** waitUntil, telling on a timeout what the pad last wrote to the device. */
-    private fun wait(what: String, condition: () -> Boolean) = try {
-        waitUntil(what, condition = condition)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; the pad last wrote ${device.received().takeLast(4)}")
-    }
-
-    /** Waits for the pad to write a frame with this cmd (and this key among its params) to the device. */
-    private fun padSends(cmd: String, key: String? = null): JSONObject {
-        var frame: JSONObject? = null
-        wait("the pad's $cmd ${key.orEmpty()}") {
-            val all = device.received()
-            val i = (read until all.size).firstOrNull {
-                val f = JSONObject(all[it])
-                f.optString("cmd") == cmd && (key == null || "\"$key\"" in f.opt("params").toString())
-            }
-            if (i != null) { frame = JSONObject(all[i]); read = i + 1 }
-            i != null
-        }
-        return frame!!
-    }
-
-    /** The device answers queries, in one write, with its values of the keys asked. */
-    private fun answer(vararg queries: JSONObject) = device.sendBytes(queries.map { query ->
-        val keys = query.getJSONArray("params")
-        val params = JSONObject()
-        for (i in 0 until keys.length()) values[keys.getString(i)]?.let { params.put(keys.getString(i), it) }
-        Device.frame(JSONObject().put("cmd", "query").put("msgId", query.getInt("msgId")).put("params", params).toString())
-    }.reduce(ByteArray::plus))
 
     /**
      * Taps the P7 task in the task list and gets ready; the device answers the call, gives its IMEI
@@ -118,13 +64,6 @@ class P7FlowTest {
         device.send("""{"cmd":"set","msgId":${wifi.getInt("msgId")}}""")
         return manual to wifi
     }
-
-    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
-    private fun Activity.cmdRows(id: Int) = findViewById<View>(id).findViewById<RecyclerView>(R.id.rcv_cmd).adapter!!.itemCount
-    private fun Activity.item(list: Int, pos: Int) = findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(pos)!!.itemView
-    private fun View.texts(vararg ids: Int) = ids.map { findViewById<TextView>(it).text.toString() }
-    private fun View.lit() = shadowOf(findViewById<ImageView>(R.id.iv_icontv).drawable).createdFromResId ==
-        R.mipmap.circuit_board_img_control_output_light03_on
 
     @Test
     fun aP7DeviceGetsTheSavedWifiAndIsCheckedToItsFailureDetail() {

@@ -201,8 +201,11 @@ public final class StubServer {
         JsonObject prop = e.getAsJsonObject();
         String code = orEmpty(str(prop, "code"));
         String value = str(prop, "reportValue");
+        // the task's rule for the code decides; the pad's checkResult stands only for a code without one
         JsonElement sent = prop.get("checkResult");
-        boolean ok = sent != null && !sent.isJsonNull() ? sent.getAsBoolean() : check(rule(task, code), value);
+        JsonObject rules = task.getAsJsonObject("rules");
+        boolean ruled = rules != null && rules.has(code);
+        boolean ok = !ruled && sent != null && !sent.isJsonNull() ? sent.getAsBoolean() : check(rule(task, code), value);
         JsonObject c = new JsonObject();
         c.addProperty("checkResult", ok);
         c.addProperty("code", code);

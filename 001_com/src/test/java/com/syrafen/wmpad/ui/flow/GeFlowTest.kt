@@ -131,19 +131,23 @@ class GeFlowTest : QueryDeviceFlow(
 
         refused.findViewById<View>(R.id.tv_next2).performClick() // the next device
         values["Gsm_Imei"] = IMEI
+        values["Gsm_Rssi"] = "5" // below the task's rule, 10..31: the server fails the info upload
         val next = open(nextScreen<ManualActivity>())
         handshake(next)
-        next.item(R.id.rcv, 0).performClick() // the screen showed nothing
         next.findViewById<View>(R.id.next).performClick()
+        open(awaitScreen<InfoActivity>("the info screen"))
+        answer(padSends("query", "Mcu_Ver"), padSends("query", "Gsm_Rssi"))
         val failed = open(awaitScreen<ResultActivity>("the failing result"))
+        assertEquals(View.VISIBLE, failed.findViewById<View>(R.id.gp_fail).visibility)
         failed.findViewById<View>(R.id.tv_faildetail).performClick()
 
         val detail = open(nextScreen<FailDetailActivity>())
-        wait("the failure detail") { detail.rows(R.id.rcv_man) == 2 }
-        screenshot(detail, "ge-manual-faildetail")
+        wait("the failure detail") { detail.rows(R.id.rcv_base) == 7 }
+        detail.findViewById<RecyclerView>(R.id.rcv_base).scrollToPosition(5) // base, then hardware
+        wait("the signal's row") { detail.findViewById<RecyclerView>(R.id.rcv_base).findViewHolderForAdapterPosition(5) != null }
+        screenshot(detail, "ge-info-faildetail")
         assertEquals("IMEI：$IMEI", detail.text(R.id.tv_1))
-        assertEquals(listOf("屏幕显示", "不通过"), detail.item(R.id.rcv_man, 0).texts(R.id.tv2_n2, R.id.tv2_n5))
-        assertEquals(View.GONE, detail.findViewById<View>(R.id.cl_info).visibility)
+        assertEquals(listOf("信号强度", "5", "不通过"), detail.item(R.id.rcv_base, 5).texts(R.id.tv2_n2, R.id.tv2_n4, R.id.tv2_n5))
     }
 
     companion object {

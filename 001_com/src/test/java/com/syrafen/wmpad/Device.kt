@@ -42,7 +42,7 @@ class SerialPorts : Closeable {
 class Device(file: File) : Closeable {
     private val input = FileInputStream(file)
     private val output = FileOutputStream(file)
-    private val buffer = StringBuilder()
+    private var buffer = ByteArray(0)
     private val frames = mutableListOf<String>()
 
     fun send(json: String) = sendBytes(frame(json))
@@ -52,19 +52,23 @@ class Device(file: File) : Closeable {
         output.flush()
     }
 
-    /** The JSON bodies of every whole frame the pad wrote so far. */
+    /** The JSON bodies of every whole frame the pad wrote so far; a frame with a wrong length or checksum fails. */
     fun received(): List<String> {
         val n = input.available()
         if (n > 0) {
             val bytes = ByteArray(n)
-            buffer.append(String(bytes, 0, input.read(bytes)))
+            buffer += bytes.copyOf(input.read(bytes))
         }
         while (true) {
-            val start = buffer.indexOf("<STX;")
-            val end = buffer.indexOf(";ETX>", start + 1)
+            val text = String(buffer, Charsets.ISO_8859_1) // a char a byte
+            val start = text.indexOf("<STX;")
+            val end = text.indexOf(";ETX>", start + 1)
             if (start < 0 || end < 0) break
-            frames.add(buffer.substring(start + 10, end - 5))
-            buffer.delete(0, end + 5)
+            val whole = buffer.copyOfRange(start, end + 5)
+            val body = String(whole, 10, whole.size - 20, Charsets.UTF_8)
+            check(whole.contentEquals(frame(body))) { "a frame with a wrong length or checksum: ${String(whole)}" }
+            frames.add(body)
+            buffer = buffer.copyOfRange(end + 5, buffer.size)
         }
         return frames
     }

@@ -33,8 +33,8 @@ public class CommonData<T> extends SerialData {
      * so 30 chars of JSON give a length of 50, sent as "0032".
      */
     public byte[] combineToBytes(Gson gson) {
-        String dataStr = gson.toJson(this);
-        int totalLength = dataStr.length() + 20;
+        byte[] data = gson.toJson(this).getBytes();
+        int totalLength = data.length + 20;
         ByteBuffer bb = ByteBuffer.allocate(totalLength);
         byte[] header = "<STX;".getBytes();
         bb.put(header);
@@ -43,7 +43,7 @@ public class CommonData<T> extends SerialData {
         bb.put(Integer.toHexString(totalLength / 16 % 16).toUpperCase().getBytes()[0]);
         bb.put(Integer.toHexString(totalLength % 16).toUpperCase().getBytes()[0]);
         bb.put((byte)';');
-        bb.put(dataStr.getBytes());
+        bb.put(data);
         bb.put((byte)';');
         bb.flip();
         int xcode = 0;

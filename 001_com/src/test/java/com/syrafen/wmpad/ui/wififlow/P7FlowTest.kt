@@ -1,9 +1,15 @@
 package com.syrafen.wmpad.ui.wififlow
 
+import android.content.Context
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.syrafen.wmpad.R
 import com.syrafen.wmpad.app.LOGIN_INFO
@@ -15,6 +21,7 @@ import com.syrafen.wmpad.nextScreen
 import com.syrafen.wmpad.screenshot
 import com.syrafen.wmpad.ui.MainActivity
 import com.syrafen.wmpad.ui.QueryDeviceFlow
+import com.syrafen.wmpad.ui.WifiSetActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -67,8 +75,15 @@ class P7FlowTest : QueryDeviceFlow(
 
     @Test
     fun aP7DeviceGetsTheSavedWifiAndIsCheckedToItsFailureDetail() {
+        // the Wi-Fi screen saves a network with a Chinese name
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(WifiManager::class.java))
+            .setScanResults(listOf(ScanResult().apply { SSID = "二车间-测试" }))
+        val wifiSet = open(ActivityScenario.launch(WifiSetActivity::class.java))
+        wifiSet.findViewById<Spinner>(R.id.spinner_wifiset).setSelection(1) // after the saved one
+        wifiSet.findViewById<EditText>(R.id.et_wifipwd_wifiset).setText("p7-line#42")
+        wifiSet.findViewById<View>(R.id.tv_save_wifiset).performClick()
         val (manual, wifi) = startP7Task()
-        assertEquals("Workshop-2F" to "p7-line#42", wifi.getJSONObject("params").let { it.getString("ssid") to it.getString("pwd") })
+        assertEquals("二车间-测试" to "p7-line#42", wifi.getJSONObject("params").let { it.getString("ssid") to it.getString("pwd") })
         screenshot(manual, "p7-2-wifi")
         answer(padSends("query", "Socket")) // the device's socket is up: the manual step goes on by itself
 

@@ -30,7 +30,7 @@ public class CommonData<T> extends SerialData {
     /**
      * Builds one frame: "<STX;", four uppercase hex digits of the total length, ';', the Gson JSON
      * of this object, ';', four hex checksum digits, ";ETX>". The fixed parts add up to 20 bytes,
-     * so 30 chars of JSON give a length of 50, sent as "0032".
+     * so 30 bytes of JSON give a length of 50, sent as "0032".
      */
     public byte[] combineToBytes(Gson gson) {
         byte[] data = gson.toJson(this).getBytes();

@@ -57,8 +57,8 @@ class CmdView :LinearLayout {
 
     fun addData(cmdBean: CmdBean){
         adapter.data.add(cmdBean)
-        adapter.notifyItemChanged(adapter.data.size)
-        rcv_cmd.smoothScrollToPosition(adapter.data.size)
+        adapter.notifyItemInserted(adapter.data.size - 1)
+        rcv_cmd.smoothScrollToPosition(adapter.data.size - 1)
     }
 
     fun addDatas(cmdBeans: ArrayList<CmdBean>){
@@ -66,7 +66,7 @@ class CmdView :LinearLayout {
         // entries and 2 added, pos is 3.
         val pos=adapter.data.size
         adapter.data.addAll(cmdBeans)
-        adapter.notifyItemRangeChanged(pos,adapter.data.size)
+        adapter.notifyItemRangeInserted(pos,cmdBeans.size)
     }
 
     fun setLastData(cmdBean: CmdBean){

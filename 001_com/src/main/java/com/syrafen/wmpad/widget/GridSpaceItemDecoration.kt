@@ -11,11 +11,11 @@ class GridSpaceItemDecoration(private val context: Context, private val dpRes:In
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val pos = parent.getChildAdapterPosition(view)
-        // This is the column in a three-column grid, so position 4 gives column 1 (the middle
-        // one).
-        val pos_type=pos%3
+        // This is the column in a grid of count columns: with three, position 4 gives column 1
+        // (the middle one).
+        val pos_type=pos%count
         //首排
-        if(pos<3){
+        if(pos<count){
             outRect.top=dpValue.toInt()
         }else{
             outRect.top=dpValue.toInt()/2
@@ -28,11 +28,11 @@ class GridSpaceItemDecoration(private val context: Context, private val dpRes:In
                 outRect.left=dpValue.toInt()
                 outRect.right=(dpValue/2).toInt()
             }
-            1->{
+            in 1 until count-1->{
                 outRect.left=(dpValue/2).toInt()
                 outRect.right=(dpValue/2).toInt()
             }
-            2->{
+            count-1->{
                 outRect.left=(dpValue/2).toInt()
                 outRect.right=(dpValue).toInt()
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.syrafen.wmpad.Device
@@ -12,10 +13,12 @@ import com.syrafen.wmpad.SerialPorts
 import com.syrafen.wmpad.ServerRule
 import com.syrafen.wmpad.activity
 import com.syrafen.wmpad.waitUntil
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * What the GE and P7 flow tests share: a device on /dev/ttyS2, the plug-ins' port 1, that answers
@@ -36,6 +39,16 @@ abstract class QueryDeviceFlow(protected val values: MutableMap<String, String>)
     }
 
     protected fun <A : Activity> open(scenario: ActivityScenario<A>): A = scenario.also { screens += it }.activity
+
+    /**
+     * Leaves the screen opened last, the manual one, at once: it closes before its screen test is
+     * due (500 ms), and nothing of that test runs on the closed screen.
+     */
+    protected fun leaveBeforeTheScreenTest() {
+        screens.last().onActivity { it.findViewById<View>(R.id.iv_back).performClick() }
+        screens.last().moveToState(Lifecycle.State.DESTROYED)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
 
     /** waitUntil, telling on a timeout what the pad last wrote to the device. */
     protected fun wait(what: String, condition: () -> Boolean) = try {

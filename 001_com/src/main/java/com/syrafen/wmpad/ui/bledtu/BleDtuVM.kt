@@ -2,6 +2,7 @@ package com.syrafen.wmpad.ui.bledtu
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
 import com.syrafen.wmpad.app.DtuUiStatus
 import com.syrafen.wmpad.app.closeDexDelegate
@@ -22,7 +23,6 @@ import com.syrafen.wmpad.model.vo.CmdBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import java.lang.reflect.Type
 import javax.inject.Inject
 
 class BleDtuVM @Inject constructor(
@@ -113,7 +113,7 @@ class BleDtuVM @Inject constructor(
                         val infoBack = jsonOb.optString("params")
                         sendToUI(CmdBean("模块信息:" + infoBack, 2), it)
                         val infoHashMap =
-                            gson.fromJson<HashMap<String, String>>(infoBack, HashMap::class.java as Type)
+                            gson.fromJson<HashMap<String, String>>(infoBack, object : TypeToken<HashMap<String, String>>() {}.type) ?: HashMap()
                         Logger.d(infoHashMap)
 
                         infoMap[it].putAll(infoHashMap)
@@ -169,7 +169,8 @@ class BleDtuVM @Inject constructor(
             isBegin = true,
             padId = getPadCode(),
             taskId = task?.id ?: "",
-            autoProps = autoProps
+            // A copy, so the next slot's submitResult clearing autoProps cannot change this request.
+            autoProps = ArrayList(autoProps)
         )
 
         launchWithErrorfunc({

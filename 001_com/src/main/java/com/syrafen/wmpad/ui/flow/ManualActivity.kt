@@ -60,6 +60,12 @@ class ManualActivity : Hilt_ManualActivity() {
         vm.closeBuz()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The screen test posted by screenTest must not run on a closed screen.
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun startObserve() {
         vm.loadingLiveData.observe(this, EventObserver {
             if (it) {

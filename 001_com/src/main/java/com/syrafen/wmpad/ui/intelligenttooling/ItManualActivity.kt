@@ -58,6 +58,12 @@ class ItManualActivity : Hilt_ItManualActivity() {
         vm.closeBuz()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The screen test posted by screenTest must not run on a closed screen.
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun startObserve() {
         // check base info
         vm.check_base()

@@ -96,12 +96,12 @@ class BleFlowTest {
     private val radio get() = shadowOf(adapter.bluetoothLeScanner)
 
     /** The device's handshake and its info, each step answered by the pad. */
-    private fun Device.handshakeAndInfo(mac: String) {
+    private fun Device.handshakeAndInfo(mac: String, version: String = "\"1.0.3\"") {
         send("""{"cmd":"syn","msgId":0}""")
         waitUntil("the ack") { received().contains("""{"cmd":"ack","msgId":1}""") }
         send("""{"cmd":"nak","msgId":1}""")
         waitUntil("the info request") { received().contains("""{"cmd":"info","msgId":2}""") }
-        send("""{"cmd":"info","msgId":2,"params":{"Bluetooth_Mac":"$mac","Mcu_Ver":"1.0.3"}}""")
+        send("""{"cmd":"info","msgId":2,"params":{"Bluetooth_Mac":"$mac","Mcu_Ver":$version}}""")
     }
 
     @Test
@@ -118,7 +118,7 @@ class BleFlowTest {
             ports.device(1).handshakeAndInfo("C8:47:8C:00:00:01")
             waitUntil("port 1's upload") { "上报成功" in screen.lines(0) }
             assertTrue("蓝牙已成功扫描到该模块" in screen.lines(0))
-            ports.device(3).handshakeAndInfo("C8:47:8C:00:00:03")
+            ports.device(3).handshakeAndInfo("C8:47:8C:00:00:03", "103") // a number: it is uploaded as its text
             waitUntil("port 3's upload") { "上报成功" in screen.lines(2) }
             assertEquals(listOf("蓝牙未扫描到该模块，正在重新尝试", "蓝牙扫描模块失败"),
                 screen.lines(2).filter { it.startsWith("蓝牙") })
@@ -131,6 +131,7 @@ class BleFlowTest {
                 assertEquals(mac, record["mac"].asString)
                 assertTrue(record["result"].asBoolean)
             }
+            assertEquals("103", detail(2)["basePropList"].asJsonArray.map { it.asJsonObject }.first { it["code"].asString == "Mcu_Ver" }["reportValue"].asString)
             screen.findViewById<View>(R.id.iv_back_dtu).performClick()
         }
     }

@@ -120,6 +120,12 @@ class GeFlowTest : QueryDeviceFlow(
     }
 
     @Test
+    fun leavingBeforeTheScreenTestRunsNoneOfIt() {
+        startGeTask()
+        leaveBeforeTheScreenTest()
+    }
+
+    @Test
     fun aRefusedUploadAndAFaultyItemEndAtTheResult() {
         values["Gsm_Imei"] = "" // no IMEI: the server refuses the upload
         val manual = startGeTask()

@@ -2,6 +2,7 @@ package com.syrafen.wmpad.ui.intelligenttooling
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.orhanobut.hawk.Hawk
@@ -20,6 +21,7 @@ import com.syrafen.wmpad.screenshot
 import com.syrafen.wmpad.ui.MainActivity
 import com.syrafen.wmpad.ui.intelligenttooling.ItStartActivity.Companion.ITOOL_MAP_KEY
 import com.syrafen.wmpad.waitUntil
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -198,6 +201,16 @@ class ItFlowTest {
             assertEquals("无法获取imei，请重新尝试", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("syn", "uart", "cfset", "monitor", "query"), board.cmds())
             assertNull("the plug-in is closed", dexManager!!.provideDexImpl(null, ITOOL_MAP_KEY))
+        }
+    }
+
+    @Test
+    fun leavingBeforeTheScreenTestRunsNoneOfIt() {
+        startTask()
+        awaitScreen<ItManualActivity>("the manual screen").use { scenario ->
+            scenario.activity.findViewById<View>(R.id.iv_back).performClick()
+            scenario.moveToState(Lifecycle.State.DESTROYED)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the screen test, due 500 ms after opening
         }
     }
 

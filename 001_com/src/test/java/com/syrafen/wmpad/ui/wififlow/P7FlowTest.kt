@@ -53,18 +53,23 @@ class P7FlowTest : QueryDeviceFlow(
         Hawk.put(WIFI_PWD_KEY, "p7-line#42")
     }
 
-    /**
-     * Taps the P7 task in the task list and gets ready; the device answers the call, gives its IMEI
-     * and takes the Wi-Fi settings, whose frame this returns.
-     */
-    private fun startP7Task(): Pair<ManualActivity, JSONObject> {
+    /** Taps the P7 task in the task list and gets ready: the manual screen opens. */
+    private fun openP7Task(): ManualActivity {
         val grid = open(ActivityScenario.launch(MainActivity::class.java)).findViewById<RecyclerView>(R.id.rcv_main)
         wait("the tasks") { grid.findViewHolderForAdapterPosition(4) != null }
         grid.findViewHolderForAdapterPosition(4)!!.itemView.performClick() // T1005, P7 Wi-Fi DTU
         val start = open(nextScreen<StartActivity>())
         screenshot(start, "p7-1-start")
         start.findViewById<View>(R.id.tv_ready).performClick()
-        val manual = open(nextScreen<ManualActivity>())
+        return open(nextScreen())
+    }
+
+    /**
+     * Opens the P7 task; the device answers the call, gives its IMEI and takes the Wi-Fi settings,
+     * whose frame this returns.
+     */
+    private fun startP7Task(): Pair<ManualActivity, JSONObject> {
+        val manual = openP7Task()
         padSends("ack")
         device.send("""{"cmd":"nak","msgId":0}""")
         answer(padSends("query", "Gsm_Imei"))
@@ -122,6 +127,12 @@ class P7FlowTest : QueryDeviceFlow(
         repeat(18) { answer(padSends("query", "Socket")) }
         open(awaitScreen<InfoActivity>("the info screen"))
         assertEquals(18, device.received().count { "\"Socket\"" in it })
+    }
+
+    @Test
+    fun leavingBeforeTheScreenTestRunsNoneOfIt() {
+        openP7Task()
+        leaveBeforeTheScreenTest()
     }
 
     @Test

@@ -234,6 +234,7 @@ class DexDelegateImpl : IDexDelegate, CoroutineScope by MainScope() {
     private val callbacks = ConcurrentHashMap<String, IDexCallback>()
 
     override fun init(initData: HashMap<String, String>) {
+        managers.clear()
         receivers.clear()
         params.clear()
         params.putAll(initData)

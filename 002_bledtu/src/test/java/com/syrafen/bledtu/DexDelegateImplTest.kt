@@ -55,4 +55,13 @@ class DexDelegateImplTest {
         read("\u0000noise$frame")
         assertEquals(listOf("$json$$0"), received)
     }
+
+    @Test
+    fun initTwiceThenOpenAndCloseDoNotThrow() {
+        // no /dev/ttyS1 here: the port is logged as not opened and stays closed
+        dex.init(hashMapOf("SERIAL_COUNT" to "1"))
+        dex.init(hashMapOf("SERIAL_COUNT" to "1"))
+        dex.open()
+        dex.close()
+    }
 }

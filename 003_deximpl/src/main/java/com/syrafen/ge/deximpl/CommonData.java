@@ -26,11 +26,11 @@ public class CommonData<T> extends SerialData {
     }
 
     public byte[] combineToBytes(Gson gson) {
-        String dataStr =gson.toJson(this);
+        byte[] data = gson.toJson(this).getBytes();
         // The 20 extra bytes are the framing: "<STX;", four length digits and ';' make 10, then
-        // ';', four checksum digits and ";ETX>" make 10. A 30-character body gives 50, sent as
+        // ';', four checksum digits and ";ETX>" make 10. A 30-byte body gives 50, sent as
         // "0032".
-        int totalLength = dataStr.length()+20;
+        int totalLength = data.length+20;
 
         ByteBuffer bb = ByteBuffer.allocate(totalLength);
         byte[] header = "<STX;".getBytes();
@@ -41,7 +41,7 @@ public class CommonData<T> extends SerialData {
         bb.put(Integer.toHexString(totalLength/16%16).toUpperCase().getBytes()[0]);
         bb.put(Integer.toHexString(totalLength%16).toUpperCase().getBytes()[0]);
         bb.put((byte) ';');
-        bb.put(dataStr.getBytes());
+        bb.put(data);
         bb.put((byte) ';');
         bb.flip();
         int xcode = 0;

@@ -62,6 +62,8 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
      */
     private var ackRetry = true
 
+    private var ackRunnable: Runnable? = null
+
 
     override fun removeCallback(callback: IDexCallback) {
         // A ConcurrentHashMap iterator tolerates removal during the loop. Every id mapped to this
@@ -100,7 +102,9 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
 
                 managers[1].send((senders[1] as GeSender).sendConnectCmd())
 
-                // resend the connect command every second until a nak arrives or the delegate is closed
+                // resend the connect command every second until a nak arrives or the delegate is
+                // closed; a new "ack" replaces the earlier loop
+                ackRunnable?.let { handler.removeCallbacks(it) }
                 handler.postDelayed(object : Runnable {
                     override fun run() {
                         // Each retry resets the message id first, the same as the first send.
@@ -110,7 +114,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                             handler.postDelayed(this, 1000L)
                         }
                     }
-                }, 1000L)
+                }.also { ackRunnable = it }, 1000L)
             }
             "ui_start_action" -> {
                 databack?.onData("com.syrafen.wmpad.start")
@@ -161,7 +165,9 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
 
                 isStop = false
 
-                // Starts the 300 ms input poll. It runs until "input_output_end" or close().
+                // Starts the 300 ms input poll. It runs until "input_output_end" or close(). A poll
+                // already scheduled is removed first, so only one runs.
+                handler.removeCallbacks(runnable)
                 handler.post(runnable)
             }
             "input_output_end" -> {

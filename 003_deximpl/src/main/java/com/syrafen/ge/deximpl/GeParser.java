@@ -82,6 +82,13 @@ public class GeParser implements IParser {
             if (byteBuffer.remaining() < byteLength) {//长度不对，半包，退出
                 break;
             }
+            // The checksum sums the bytes from the first length digit through the ';' after the
+            // body.
+            int sum = 0;
+            for (int k = 5; k < byteLength - 9; k++) {
+                sum += byteBuffer.get(k) & 0xFF;
+            }
+            sum &= 0xFFFF;
             // skip the 10-byte header
             byteBuffer.getLong();
             byteBuffer.getShort();
@@ -92,16 +99,16 @@ public class GeParser implements IParser {
             byteBuffer.get();
             byteBuffer.compact();
             byteBuffer.flip();
-            //checksum, read but not verified
+            //checksum, compared with sum below
             int i = (Character.digit((char) byteBuffer.get(), 16)) * 16 * 16 * 16 +
                     (Character.digit((char) byteBuffer.get(), 16)) * 16 * 16 +
                     (Character.digit((char) byteBuffer.get(), 16)) * 16 +
                     (Character.digit((char) byteBuffer.get(), 16));
             // Skips the ';' before ETX.
             byteBuffer.get();
-            //ETX>
+            //ETX>; a frame with a wrong trailer or checksum is consumed but adds no result
             if (byteBuffer.get() == 'E' && byteBuffer.get() == 'T' &&
-                    byteBuffer.get() == 'X' && byteBuffer.get() == '>') {
+                    byteBuffer.get() == 'X' && byteBuffer.get() == '>' && i == sum) {
                 if (result == null)
                     result = new ArrayList<>();
                 result.add(parseBuzData(datas));

@@ -57,10 +57,16 @@ public class GeParserTest {
     }
 
     @Test
+    public void twoWholeFramesInOneReadGiveTwoResults() {
+        assertEquals(2, read((FRAME + FRAME).getBytes()).size());
+    }
+
+    @Test
     public void badFramesAreDroppedAndTheNextGoodFrameIsFound() {
         String badTrailer = "<STX;002E;{\"cmd\":\"report\",\"msgId\":5};09AA;ETY>";
         String badLength = "<STX;00G1;";
-        assertEquals("query", only(read(("\r\n" + badTrailer + badLength + FRAME).getBytes())).getCmd());
+        String badChecksum = FRAME.replace("\"msgId\":3", "\"msgId\":4");
+        assertEquals("query", only(read(("\r\n" + badTrailer + badLength + badChecksum + FRAME).getBytes())).getCmd());
         // nothing of the bad frames is left over to spoil the next read
         assertEquals("query", only(read(FRAME.getBytes())).getCmd());
     }

@@ -36,6 +36,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
     private val gson = Gson()
     private val taskQueue = LinkedBlockingQueue<QueuedBean>()
     private val serialDataQueue = LinkedBlockingDeque<CommonData<*>>()
+    @Volatile
     private var flowStatus = 0 //0 检测中,2 检测通过,上报数据中,-1 异常终止
     /**
      * ConcurrentHashMap iterators allow removal during the loop, so every entry holding this
@@ -204,6 +205,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                 // Cleared before posting so a new round polls again after an earlier
                 // input_output_end.
                 isStop = false
+                handler.removeCallbacks(runnable)
                 handler.post(runnable)
                 return
             }

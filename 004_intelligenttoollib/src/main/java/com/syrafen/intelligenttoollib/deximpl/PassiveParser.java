@@ -80,6 +80,12 @@ public class PassiveParser implements IParser {
             if (byteBuffer.remaining() < byteLength) {
                 break;
             }
+            // The checksum sums the bytes from the first length digit through the ';' after the JSON.
+            int sum = 0;
+            for (int k = 5; k < byteLength - 9; k++) {
+                sum += byteBuffer.get(k) & 0xff;
+            }
+            sum &= 0xffff;
             // <STX; + len(4个Hex) => start = 10
             byteBuffer.getLong();
             byteBuffer.getShort();
@@ -92,23 +98,28 @@ public class PassiveParser implements IParser {
             byteBuffer.flip();
             
             // 校验
-            int i = Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16) * 16 * 16 * 16
-                    + Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16) * 16 * 16
-                    + Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16) * 16
-                    + Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16);
+            int i = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
+                    + Character.digit((char) byteBuffer.get(), 16) * 16 * 16
+                    + Character.digit((char) byteBuffer.get(), 16) * 16
+                    + Character.digit((char) byteBuffer.get(), 16);
             // ;
             byteBuffer.get();
 
-            // A frame without "ETX>" is dropped, and its bytes are already consumed.
+            // A frame without "ETX>" or with a wrong checksum is dropped, and its bytes are already
+            // consumed.
             if (byteBuffer.get() == 'E' &&
                     byteBuffer.get() == 'T' &&
                     byteBuffer.get() == 'X' &&
-                    byteBuffer.get() == '>') {
+                    byteBuffer.get() == '>' &&
+                    i == sum) {
                 if (serialDatas == null) {
                     serialDatas = new ArrayList<>();
                 }
                 serialDatas.add(parseBuzData(datas));
             }
+            // The next frame moves to index 0, where the header tests look.
+            byteBuffer.compact();
+            byteBuffer.flip();
         }
 
         // Keeps unparsed bytes at the front and puts the buffer back in write mode. The result is

@@ -59,10 +59,18 @@ public class PassiveParserTest {
     }
 
     @Test
+    public void twoFramesInOneReadAreBothParsed() {
+        assertEquals(2, read((FRAME + FRAME).getBytes()).size());
+    }
+
+    @Test
     public void badFramesAreDroppedAndTheNextGoodFrameIsFound() {
         String badTrailer = "<STX;002E;{\"cmd\":\"report\",\"msgId\":5};09AA;ETY>";
         String badLength = "<STX;00G1;";
-        assertEquals("query", only(read(("\r\n" + badTrailer + badLength + FRAME).getBytes())).getCmd());
+        String badSum = FRAME.replace("0941", "0942");
+        String badSumDigit = FRAME.replace("0941", "09G1");
+        assertEquals("query", only(read(("\r\n" + badTrailer + badLength + badSum + badSumDigit + FRAME)
+                .getBytes())).getCmd());
         // nothing of the bad frames is left over to spoil the next read
         assertEquals("query", only(read(FRAME.getBytes())).getCmd());
     }

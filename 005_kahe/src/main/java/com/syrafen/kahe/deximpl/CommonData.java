@@ -40,10 +40,10 @@ public class CommonData<T> extends SerialData {
      * @return 拿到打包好的数据
      */
     public byte[] combineToBytes(Gson gson) {
-        String dataStr = gson.toJson(this);
+        byte[] data = gson.toJson(this).getBytes();
         // The fixed frame parts add 20 bytes: "<STX;" 5, length 4, ';' 1, closing ';' 1, checksum
-        // 4, ";ETX>" 5. A 30-character JSON gives 50, written as "0032".
-        int totalLength = dataStr.length() + 20;
+        // 4, ";ETX>" 5. A 30-byte JSON gives 50, written as "0032".
+        int totalLength = data.length + 20;
         ByteBuffer bb = ByteBuffer.allocate(totalLength);
         byte[] header = "<STX;".getBytes();
         bb.put(header);
@@ -55,7 +55,7 @@ public class CommonData<T> extends SerialData {
         bb.put((byte) ';');
 
         //数据部分
-        bb.put(dataStr.getBytes());
+        bb.put(data);
 
         bb.put((byte) ';');
 

@@ -34,6 +34,7 @@ class DexDelegateImpl :
     }
     val vmName = "KaHeDtuVM" //处理布署消息的虚拟机名称
     private var ackRetry = true
+    private var ackRunnable: Runnable? = null
     val pos = 3
 
     override fun init(initData: HashMap<String, String>) {
@@ -80,7 +81,8 @@ class DexDelegateImpl :
                 var scmDtu = managers[1] as SerialConnectionManager
                 // The !! throws if the sender builds no command.
                 scmDtu.send(sender.sendConnectCmd()!!)
-                //未收到应答时每 1 s 重发一次连接指令
+                //未收到应答时每 1 s 重发一次连接指令，只保留一个重发循环
+                ackRunnable?.let { handler.removeCallbacks(it) }
                 handler.postDelayed(object : Runnable {
                     override fun run() {
                         if (ackRetry) {
@@ -95,7 +97,7 @@ class DexDelegateImpl :
                         }
 
                     }
-                }, 1000)
+                }.also { ackRunnable = it }, 1000)
             }
             "ack_imei" -> {
                 //IMEI 布署

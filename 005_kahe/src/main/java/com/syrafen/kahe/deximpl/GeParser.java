@@ -79,6 +79,14 @@ public class GeParser implements IParser {
                 break;
             }
 
+            // The checksum sums the bytes from the first length digit through the ';' after the
+            // data.
+            int sum = 0;
+            for (int k = 5; k < intByteLengh - 9; k++) {
+                sum += byteBuffer.get(k) & 0xff;
+            }
+            sum &= 0xffff;
+
             //跳过包头、长度字段和分隔符共10字节
             byteBuffer.getLong();
             byteBuffer.getShort();
@@ -103,17 +111,21 @@ public class GeParser implements IParser {
             // Skips the ';' before "ETX>".
             byteBuffer.get();
 
-            // A frame whose trailer does not match is dropped, because its bytes are already
-            // consumed.
+            // A frame whose trailer or checksum does not match is dropped, because its bytes are
+            // already consumed.
             if (byteBuffer.get() == 'E'
                     && byteBuffer.get() == 'T'
                     && byteBuffer.get() == 'X'
-                    && byteBuffer.get() == '>') {
+                    && byteBuffer.get() == '>'
+                    && i == sum) {
                 if (result == null) {
                     result = new ArrayList<>();
                 }
                 result.add(parseBuzData(datas));
             }
+            // The next frame moves to index 0, where the header tests look.
+            byteBuffer.compact();
+            ((Buffer) byteBuffer).flip();
         }
         byteBuffer.compact();
         return result;

@@ -176,6 +176,7 @@ class DexDelegateImpl: AbsSerialDexDelegate(), CoroutineScope by MainScope() {
 
                 isStop = false
 
+                handler.removeCallbacks(runnable)
                 handler.post(runnable)
             }
 
@@ -202,6 +203,8 @@ class DexDelegateImpl: AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                 ackRetry = true
                 (senders[1] as GeSender).resetMsgId()
                 managers[1].send((senders[1] as GeSender).sendConnectCmd())
+                // A repeated "ack" replaces the earlier resend chain rather than adding another.
+                ackRunnable?.let { handler.removeCallbacks(it) }
                 handler.postDelayed(object: Runnable{
                     override fun run() {
                         if (ackRetry) {
@@ -210,12 +213,13 @@ class DexDelegateImpl: AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                             handler.postDelayed(this, 1000)
                         }
                     }
-                }, 1000)
+                }.also { ackRunnable = it }, 1000)
             }
         }
     }
 
     private var ackRetry = true
+    private var ackRunnable: Runnable? = null
     override fun open() {
         super.open()
         Logger.d("open")

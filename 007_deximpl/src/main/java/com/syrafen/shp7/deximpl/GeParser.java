@@ -53,13 +53,14 @@ public class GeParser implements IParser {
                 if (byteBuffer.remaining() < 9) {
                     break;
                 }
-                int byteLength = Integer.parseInt(String.valueOf((char) byteBuffer.get(5)), 16) * 16 * 16 * 16
-                        + Integer.parseInt(String.valueOf((char) byteBuffer.get(6)), 16) * 16 * 16
-                        + Integer.parseInt(String.valueOf((char) byteBuffer.get(7)), 16) * 16
-                        + Integer.parseInt(String.valueOf((char) byteBuffer.get(8)), 16);
-                // A length below 20 cannot hold the fixed parts, so one byte is dropped and the
-                // search goes on.
-                if (byteLength < 20) {
+                int d0 = Character.digit((char) byteBuffer.get(5), 16);
+                int d1 = Character.digit((char) byteBuffer.get(6), 16);
+                int d2 = Character.digit((char) byteBuffer.get(7), 16);
+                int d3 = Character.digit((char) byteBuffer.get(8), 16);
+                int byteLength = d0 * 16 * 16 * 16 + d1 * 16 * 16 + d2 * 16 + d3;
+                // A non-hex length digit, or a length below 20 that cannot hold the fixed parts,
+                // drops one byte and the search goes on.
+                if (d0 < 0 || d1 < 0 || d2 < 0 || d3 < 0 || byteLength < 20) {
                     byteBuffer.get();
                     byteBuffer.compact();
                     byteBuffer.flip();
@@ -69,6 +70,13 @@ public class GeParser implements IParser {
                 if (byteBuffer.remaining() < byteLength) {
                     break;
                 }
+                // The checksum sums the bytes from the first length digit through the ';' after
+                // the JSON.
+                int sum = 0;
+                for (int k = 5; k < byteLength - 9; k++) {
+                    sum += byteBuffer.get(k) & 0xff;
+                }
+                sum &= 0xffff;
                 // Skips the 10 bytes of header, length digits and ';'.
                 byteBuffer.getLong();
                 byteBuffer.getShort();
@@ -80,14 +88,16 @@ public class GeParser implements IParser {
                 byteBuffer.get();
                 byteBuffer.compact();
                 byteBuffer.flip();
-                int i = Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16) * 16 * 16 * 16
-                        + Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16) * 16 * 16
-                        + Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16) * 16
-                        + Integer.parseInt(String.valueOf((char) byteBuffer.get()), 16);
+                int i = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
+                        + Character.digit((char) byteBuffer.get(), 16) * 16 * 16
+                        + Character.digit((char) byteBuffer.get(), 16) * 16
+                        + Character.digit((char) byteBuffer.get(), 16);
                 byteBuffer.get();
-                // A frame whose trailer is not "ETX>" is still consumed, but it adds no result.
+                // A frame whose trailer is not "ETX>" or whose checksum is wrong is still consumed,
+                // but it adds no result.
                 if (byteBuffer.get() == (byte)'E' && byteBuffer.get() == (byte)'T'
-                        && byteBuffer.get() == (byte)'X' && byteBuffer.get() == (byte)'>') {
+                        && byteBuffer.get() == (byte)'X' && byteBuffer.get() == (byte)'>'
+                        && i == sum) {
                     if (r == null) {
                         r = new ArrayList<>();
                     }

@@ -268,9 +268,9 @@ class DexDelegateImpl : IDexDelegate, CoroutineScope by MainScope() {
     }
 
     override fun removeCallback(callback: IDexCallback) {
-        for (i in callbacks) {
-            if (i.value == callback) {
-                callbacks.remove(i.key)
+        for (entry in callbacks) {
+            if (entry.value == callback) {
+                callbacks.remove(entry.key)
             }
         }
     }

@@ -264,9 +264,6 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
     ) {
 
 
-        // Throws if the sender is not a GeSender. provideSender() always returns one.
-        sender as GeSender
-
         // Only CommonData produced by the parser is handled. Anything else is dropped.
         if (data !is CommonData<*>) {
             return
@@ -326,11 +323,11 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                         // hardware
                         val backData = JSONObject()
                             .put("cmd", "hardware_info_back")
-                        val baseBackArray = JSONArray()
+                        val hardwareBackArray = JSONArray()
 
                         (data.params as HashMap<String, Any?>?)?.forEach {
                             if (hardwareMap.containsKey(it.key)) {
-                                baseBackArray.put(
+                                hardwareBackArray.put(
                                     JSONObject()
                                         .put("code", it.key)
                                         .put("name", hardwareMap[it.key])
@@ -340,7 +337,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
 
                         }
 
-                        backData.put("params", baseBackArray)
+                        backData.put("params", hardwareBackArray)
 
                         val callback = callbacks["InfoVM"]
                         callback?.handlerData(backData.toString())

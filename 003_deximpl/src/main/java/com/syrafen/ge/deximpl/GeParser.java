@@ -100,7 +100,7 @@ public class GeParser implements IParser {
             byteBuffer.compact();
             byteBuffer.flip();
             //checksum, compared with sum below
-            int i = (Character.digit((char) byteBuffer.get(), 16)) * 16 * 16 * 16 +
+            int checksum = (Character.digit((char) byteBuffer.get(), 16)) * 16 * 16 * 16 +
                     (Character.digit((char) byteBuffer.get(), 16)) * 16 * 16 +
                     (Character.digit((char) byteBuffer.get(), 16)) * 16 +
                     (Character.digit((char) byteBuffer.get(), 16));
@@ -108,7 +108,7 @@ public class GeParser implements IParser {
             byteBuffer.get();
             //ETX>; a frame with a wrong trailer or checksum is consumed but adds no result
             if (byteBuffer.get() == 'E' && byteBuffer.get() == 'T' &&
-                    byteBuffer.get() == 'X' && byteBuffer.get() == '>' && i == sum) {
+                    byteBuffer.get() == 'X' && byteBuffer.get() == '>' && checksum == sum) {
                 if (result == null)
                     result = new ArrayList<>();
                 result.add(parseBuzData(datas));

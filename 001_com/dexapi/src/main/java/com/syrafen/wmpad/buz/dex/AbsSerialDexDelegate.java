@@ -34,7 +34,7 @@ public abstract class AbsSerialDexDelegate implements IDexDelegate {
         String baundrateString = params.get("BAUNDRATE");
         // Defaults to 115200 when the key is absent. A non-numeric value throws
         // NumberFormatException.
-        final int boundRate = baundrateString == null ? 115200 : Integer.parseInt(baundrateString);
+        final int baudRate = baundrateString == null ? 115200 : Integer.parseInt(baundrateString);
         String serialCountString = params.get("SERIAL_COUNT");
         final int serialCount = serialCountString == null ? 4 : Integer.parseInt(serialCountString);
         for (int i = 0; i < serialCount; i++) {
@@ -42,7 +42,7 @@ public abstract class AbsSerialDexDelegate implements IDexDelegate {
                     .parser(provideParser())
                     .readInterval(100).writeDelay(100).build();
             // Port i opens /dev/ttyS(i+1); for example, i=0 gives /dev/ttyS1.
-            managers.add(new SerialConnectionManager(options, "/dev/ttyS"+(i+1), boundRate));
+            managers.add(new SerialConnectionManager(options, "/dev/ttyS"+(i+1), baudRate));
             senders.add(provideSender());
             final int finalI = i;
             receivers.add(new IActionReceiver() {
@@ -71,8 +71,8 @@ public abstract class AbsSerialDexDelegate implements IDexDelegate {
             // Every receiver is detached before any port is closed.
             managers.get(i).unRegisterReceiver(receivers.get(i));
         }
-        for(SerialConnectionManager i:managers) {
-            i.close();
+        for(SerialConnectionManager manager:managers) {
+            manager.close();
         }
     }
 }

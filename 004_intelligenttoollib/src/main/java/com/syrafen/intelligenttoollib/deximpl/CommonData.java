@@ -36,15 +36,15 @@ public class CommonData<T> extends SerialData {
         // The fixed framing is 20 bytes: 10 before the JSON, 1 after it, and 9 for the checksum
         // and ETX. A 47-byte JSON gives 67, written as "0043". The length counts encoded bytes,
         // not chars.
-        int totalLentgh = 20+dataBytes.length;
-        ByteBuffer bb = ByteBuffer.allocate(totalLentgh);
+        int totalLength = 20+dataBytes.length;
+        ByteBuffer bb = ByteBuffer.allocate(totalLength);
         byte[] header = "<STX;".getBytes();
         bb.put(header);
         // Four hex digits, most significant first, upper case.
-        bb.put(Integer.toHexString(totalLentgh/16/16/16).toUpperCase().getBytes()[0]);
-        bb.put(Integer.toHexString(totalLentgh/16/16%16).toUpperCase().getBytes()[0]);
-        bb.put(Integer.toHexString(totalLentgh/16%16).toUpperCase().getBytes()[0]);
-        bb.put(Integer.toHexString(totalLentgh%16).toUpperCase().getBytes()[0]);
+        bb.put(Integer.toHexString(totalLength/16/16/16).toUpperCase().getBytes()[0]);
+        bb.put(Integer.toHexString(totalLength/16/16%16).toUpperCase().getBytes()[0]);
+        bb.put(Integer.toHexString(totalLength/16%16).toUpperCase().getBytes()[0]);
+        bb.put(Integer.toHexString(totalLength%16).toUpperCase().getBytes()[0]);
         bb.put((byte)';');
         
         bb.put(dataBytes);

@@ -231,8 +231,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                     if (baseMap.containsKey(key)) {
                         // Each item is {"code", "name", "value"}, in datasMap iteration order
                         // rather than request order.
-                        val t1 = JSONObject().put("code", key).put("name", baseMap[key]).put("value", value)
-                        arr.put(t1)
+                        arr.put(JSONObject().put("code", key).put("name", baseMap[key]).put("value", value))
                     }
                 }
             }
@@ -250,8 +249,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                 //遍历datasMap,并击中hardwareMap的数据
                 for ((key, value) in datasMap) {
                     if (hardwareMap.containsKey(key)) {
-                        val t1 = JSONObject().put("code", key).put("name", hardwareMap[key]).put("value", value)
-                        arr.put(t1)
+                        arr.put(JSONObject().put("code", key).put("name", hardwareMap[key]).put("value", value))
                     }
                 }
             }
@@ -277,9 +275,9 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                 for ((key, value) in inputMap) {
                     inCmds.add(key)
                 }
-                val scm = managers[serialPos] as SerialConnectionManager
+                val scm = managers[serialPos]
                 val sender = senders[serialPos] as PassiveSender
-                scm.send(sender.sendGetInputCmd(inCmds) as ISendable)
+                scm.send(sender.sendGetInputCmd(inCmds))
                 handler.postDelayed(this, 300)
             }
         }
@@ -344,7 +342,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
     fun resetDatasMap() {
         synchronized(datasLock) {
             datasMap.clear()
-            datasMap.putAll(params as HashMap<String, String>)
+            datasMap.putAll(params)
         }
     }
 
@@ -356,7 +354,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                 try {
                     val sender = senders[serialPos] as PassiveSender
                     sender.resetMsgId()
-                    val scm = managers[serialPos] as SerialConnectionManager
+                    val scm = managers[serialPos]
                     flowStatus = 0
                     hintList.clear()
                     resetDatasMap()
@@ -383,8 +381,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                             if (cmdInfo != null) {
                                 hintList.add(Pair("指令信息:$cmdInfo", 2))
                             }
-                            val cmd = sender.getCmdInstance(cur.cmd)
-                            scm.send(cmd as ISendable)
+                            scm.send(sender.getCmdInstance(cur.cmd))
                             // An attempt is spent on every send, so NC, NF, Socket-connecting and
                             // timed-out replies all use up the same retry budget of the head step.
                             cur.retryCount--
@@ -403,8 +400,7 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
                                     // cleared and the same head step is sent again.
                                     throw NullPointerException("serialData null")
                                 }
-                                val b = serialData.rawData
-                                Logger.d(String(b, Charsets.UTF_8))
+                                Logger.d(String(serialData.rawData, Charsets.UTF_8))
                             } catch (e: NullPointerException) {
                                 e.printStackTrace()
                                 serialDataQueue.clear()
@@ -560,15 +556,15 @@ class DexDelegateImpl : AbsSerialDexDelegate(), CoroutineScope by MainScope() {
     private val datasLock = Any()
 
     /**
-     * Checks size and that each item of list1 occurs in list2; counts are not compared, so
+     * Checks size and that each item of actual occurs in expected; counts are not compared, so
      * ["a","a"] and ["a","b"] pass.
      */
-    fun areListsConsistent(list1: ArrayList<String?>, list2: ArrayList<String>): Boolean {
-        if (list1.size != list2.size) {
+    fun areListsConsistent(actual: ArrayList<String?>, expected: ArrayList<String>): Boolean {
+        if (actual.size != expected.size) {
             return false
         }
-        for (str in list1) {
-            if (!list2.contains(str)) {
+        for (str in actual) {
+            if (!expected.contains(str)) {
                 return false
             }
         }

@@ -98,7 +98,7 @@ public class PassiveParser implements IParser {
             byteBuffer.flip();
             
             // 校验
-            int i = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
+            int checksum = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
                     + Character.digit((char) byteBuffer.get(), 16) * 16 * 16
                     + Character.digit((char) byteBuffer.get(), 16) * 16
                     + Character.digit((char) byteBuffer.get(), 16);
@@ -111,7 +111,7 @@ public class PassiveParser implements IParser {
                     byteBuffer.get() == 'T' &&
                     byteBuffer.get() == 'X' &&
                     byteBuffer.get() == '>' &&
-                    i == sum) {
+                    checksum == sum) {
                 if (serialDatas == null) {
                     serialDatas = new ArrayList<>();
                 }

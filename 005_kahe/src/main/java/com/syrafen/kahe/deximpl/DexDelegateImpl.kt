@@ -78,9 +78,8 @@ class DexDelegateImpl :
                 ackRetry = true
                 var sender = senders[1] as GeSender
                 sender.resetMsgId()
-                var scmDtu = managers[1] as SerialConnectionManager
-                // The !! throws if the sender builds no command.
-                scmDtu.send(sender.sendConnectCmd()!!)
+                var scmDtu = managers[1]
+                scmDtu.send(sender.sendConnectCmd())
                 //未收到应答时每 1 s 重发一次连接指令，只保留一个重发循环
                 ackRunnable?.let { handler.removeCallbacks(it) }
                 handler.postDelayed(object : Runnable {
@@ -88,8 +87,8 @@ class DexDelegateImpl :
                         if (ackRetry) {
                             var sender = senders[1] as GeSender
                             sender.resetMsgId()
-                            var scmDtu = managers[1] as SerialConnectionManager
-                            scmDtu.send(sender.sendConnectCmd()!!)
+                            var scmDtu = managers[1]
+                            scmDtu.send(sender.sendConnectCmd())
                             // The retry repeats every 1000 ms until ackRetry turns false, which
                             // happens on "nak" in parse or in close. A runnable already posted
                             // still runs once and then stops.
@@ -101,15 +100,15 @@ class DexDelegateImpl :
             }
             "ack_imei" -> {
                 //IMEI 布署
-                var scmDtu = managers[1] as SerialConnectionManager
+                var scmDtu = managers[1]
                 var sender = senders[1] as GeSender
-                scmDtu.send(sender.sendAckImei()!!)
+                scmDtu.send(sender.sendAckImei())
             }
             "set_sn" -> {
                 val snCode = jsonObj.optString("params")
-                var scmGe = managers[pos] as SerialConnectionManager
+                var scmGe = managers[pos]
                 var sender = senders[pos] as GeSender
-                scmGe.send(sender.sendSetSnCodeCmd(snCode)!!)
+                scmGe.send(sender.sendSetSnCodeCmd(snCode))
             }
         }
 
@@ -137,7 +136,6 @@ class DexDelegateImpl :
         sender: ISendable,
     ) {
         //对数据解析
-        val sender = sender as GeSender
         // Anything that is not CommonData is ignored.
         if (data !is CommonData<*>) {
             return
@@ -160,9 +158,9 @@ class DexDelegateImpl :
                     it.handlerData(backData.toString())
                 }
                 //IMEI 布署
-                var scmGe = managers[pos] as SerialConnectionManager
+                var scmGe = managers[pos]
                 var geSender = senders[pos] as GeSender
-                scmGe.send(geSender.sendAckImei()!!)
+                scmGe.send(geSender.sendAckImei())
             }
 
             "set" -> {
@@ -176,19 +174,19 @@ class DexDelegateImpl :
 
                 }
                 //查询设备信息
-                var scmGe = managers[pos] as SerialConnectionManager
+                var scmGe = managers[pos]
                 var geSender = senders[pos] as GeSender
-                scmGe.send(geSender.sendInfo()!!)
+                scmGe.send(geSender.sendInfo())
             }
             "query" -> {
                 // msgId values other than 11 and 2 are ignored.
                 when (data.msgId) {
                     11 -> {
                         //获取当前IMEI
-                        val imei = data.params as HashMap<String, Any?>
-                        Logger.d("current imei:" + imei["imei"])
+                        val params = data.params as HashMap<String, Any?>
+                        Logger.d("current imei:" + params["imei"])
                         backData.put("cmd", "imei")
-                        backData.put("params", (data.params as HashMap<String, Any?>)["imei"])
+                        backData.put("params", params["imei"])
                         Logger.d(backData.toString())
                         callbacks[vmName]?.let {
                             it.handlerData(backData.toString())
@@ -211,8 +209,8 @@ class DexDelegateImpl :
             "info" -> {
                 backData.put("cmd", "info_bk")
                 var bundle = JSONObject()
-                var data1 = data.params as HashMap<*, *>
-                for ((key, value) in data1) {
+                var params = data.params as HashMap<*, *>
+                for ((key, value) in params) {
                     // Every key must be a String, or the cast throws.
                     bundle.put(key as String, value)
                 }
@@ -225,9 +223,9 @@ class DexDelegateImpl :
             }
             "syn" -> {
                 //连接成功
-                var scmGe = managers[pos] as SerialConnectionManager
+                var scmGe = managers[pos]
                 var geSender = senders[pos] as GeSender
-                scmGe.send(geSender.sendConnectCmd()!!)
+                scmGe.send(geSender.sendConnectCmd())
                 backData.put("cmd", "syn")
                 callbacks[vmName]?.let {
                     it.handlerData(backData.toString())

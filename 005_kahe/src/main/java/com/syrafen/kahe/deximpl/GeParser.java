@@ -72,17 +72,17 @@ public class GeParser implements IParser {
                 ((Buffer) byteBuffer).flip();
                 continue;
             }
-            int intByteLengh = d0 * 16 * 16 * 16 + d1 * 16 * 16 + d2 * 16 + d3;
+            int byteLength = d0 * 16 * 16 * 16 + d1 * 16 * 16 + d2 * 16 + d3;
 
             // The whole frame is not buffered yet; keep it and wait for more bytes.
-            if (byteBuffer.remaining() < intByteLengh) {
+            if (byteBuffer.remaining() < byteLength) {
                 break;
             }
 
             // The checksum sums the bytes from the first length digit through the ';' after the
             // data.
             int sum = 0;
-            for (int k = 5; k < intByteLengh - 9; k++) {
+            for (int k = 5; k < byteLength - 9; k++) {
                 sum += byteBuffer.get(k) & 0xff;
             }
             sum &= 0xffff;
@@ -92,7 +92,7 @@ public class GeParser implements IParser {
             byteBuffer.getShort();
 
             //除数据外的固定部分共20字节
-            int dataLength = intByteLengh - 20;
+            int dataLength = byteLength - 20;
             byte[] datas = new byte[dataLength];
             byteBuffer.get(datas);
 
@@ -103,7 +103,7 @@ public class GeParser implements IParser {
             ((Buffer) byteBuffer).flip();
 
             //取校验码
-            int i = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
+            int checksum = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
                     + Character.digit((char) byteBuffer.get(), 16) * 16 * 16
                     + Character.digit((char) byteBuffer.get(), 16) * 16
                     + Character.digit((char) byteBuffer.get(), 16);
@@ -117,7 +117,7 @@ public class GeParser implements IParser {
                     && byteBuffer.get() == 'T'
                     && byteBuffer.get() == 'X'
                     && byteBuffer.get() == '>'
-                    && i == sum) {
+                    && checksum == sum) {
                 if (result == null) {
                     result = new ArrayList<>();
                 }

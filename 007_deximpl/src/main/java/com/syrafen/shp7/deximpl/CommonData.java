@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
-import java.util.Map;
 
 public class CommonData<T> extends SerialData {
 
@@ -83,7 +82,7 @@ public class CommonData<T> extends SerialData {
     public Integer getKeyValue(){
         if ("report".equals(cmd)) {
             try {
-                return Integer.parseInt((String) ((Map.Entry) ((HashMap) params).entrySet().iterator().next()).getValue());
+                return Integer.parseInt(((HashMap<String, String>) params).entrySet().iterator().next().getValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }

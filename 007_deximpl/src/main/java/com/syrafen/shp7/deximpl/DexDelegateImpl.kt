@@ -246,9 +246,7 @@ class DexDelegateImpl: AbsSerialDexDelegate(), CoroutineScope by MainScope() {
         scm: SerialConnectionManager,
         sender: ISendable
     ) {
-        // parse only ever receives frames from GeSender ports, so the cast is expected to hold;
-        // frames that are not CommonData are dropped.
-        sender as GeSender
+        // Frames that are not CommonData are dropped.
         if (data !is CommonData<*>) return
 
         when (data.cmd) {

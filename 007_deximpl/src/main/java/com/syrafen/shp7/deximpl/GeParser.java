@@ -26,7 +26,7 @@ public class GeParser implements IParser {
      */
     @Override
     public List<SerialData> parse(ByteBuffer byteBuffer) {
-        List<SerialData> r = null;
+        List<SerialData> result = null;
         byteBuffer.flip();
         while (byteBuffer.hasRemaining()) {
             if(byteBuffer.remaining() < 5) {
@@ -88,7 +88,7 @@ public class GeParser implements IParser {
                 byteBuffer.get();
                 byteBuffer.compact();
                 byteBuffer.flip();
-                int i = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
+                int checksum = Character.digit((char) byteBuffer.get(), 16) * 16 * 16 * 16
                         + Character.digit((char) byteBuffer.get(), 16) * 16 * 16
                         + Character.digit((char) byteBuffer.get(), 16) * 16
                         + Character.digit((char) byteBuffer.get(), 16);
@@ -97,11 +97,11 @@ public class GeParser implements IParser {
                 // but it adds no result.
                 if (byteBuffer.get() == (byte)'E' && byteBuffer.get() == (byte)'T'
                         && byteBuffer.get() == (byte)'X' && byteBuffer.get() == (byte)'>'
-                        && i == sum) {
-                    if (r == null) {
-                        r = new ArrayList<>();
+                        && checksum == sum) {
+                    if (result == null) {
+                        result = new ArrayList<>();
                     }
-                    r.add(parseBuzData(datas));
+                    result.add(parseBuzData(datas));
                 }
                 byteBuffer.compact();
                 byteBuffer.flip();
@@ -113,7 +113,7 @@ public class GeParser implements IParser {
             }
         }
         byteBuffer.compact();
-        return r;
+        return result;
     }
 
     /**
@@ -122,8 +122,7 @@ public class GeParser implements IParser {
     private SerialData parseBuzData(byte[] rawDatas) {
         Logger.d(new String(rawDatas));
         try {
-            CommonData commonData = CommonData.getInstance(gson, rawDatas);
-            return commonData;
+            return CommonData.getInstance(gson, rawDatas);
         } catch (Exception e) {
             e.printStackTrace();
         }

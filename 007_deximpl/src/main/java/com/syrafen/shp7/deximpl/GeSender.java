@@ -55,7 +55,7 @@ public class GeSender implements ISendable {
     public GeSender sendAckImei() {
         ArrayList<String> querys = new ArrayList<>();
         querys.add("Gsm_Imei");
-        datas = new CommonData<>("query", msgId, querys).combineToBytes(gson);;
+        datas = new CommonData<>("query", msgId, querys).combineToBytes(gson);
         Log.d("xxxx", new String(datas));
         msgId++;
         return this;
@@ -71,14 +71,14 @@ public class GeSender implements ISendable {
         querys.add("Gsm_Imsi");
         querys.add("Gsm_Rssi");
         querys.add("Gsm_Socket");
-        datas = new CommonData<>("query", msgId, querys).combineToBytes(gson);;
+        datas = new CommonData<>("query", msgId, querys).combineToBytes(gson);
         msgId++;
         return this;
     }
 
     public GeSender sendGetInfoCmd(ArrayList<String> keys) {
         Log.d("xxxx", "in getinfo cmd2");
-        datas = new CommonData<>("query", msgId, keys).combineToBytes(gson);;
+        datas = new CommonData<>("query", msgId, keys).combineToBytes(gson);
         Log.d("xxxx", new String(datas));
         msgId++;
         return this;
@@ -90,7 +90,7 @@ public class GeSender implements ISendable {
     public GeSender sendSetOutputCmd(HashMap<String, Integer> setDatas) {
         Log.d("xxxx", "in setInput cmd3");
         Logger.d(setDatas);
-        datas = new CommonData<>("set", msgId, setDatas).combineToBytes(gson);;
+        datas = new CommonData<>("set", msgId, setDatas).combineToBytes(gson);
         msgId++;
         return this;
     }
@@ -98,7 +98,7 @@ public class GeSender implements ISendable {
     public GeSender sendWifi(HashMap<String, String> setDatas) {
         Log.d("xxxx", "in set cmd");
         Logger.d(setDatas);
-        datas = new CommonData<>("set", msgId, setDatas).combineToBytes(gson);;
+        datas = new CommonData<>("set", msgId, setDatas).combineToBytes(gson);
         Log.d("xxxx", new String(datas));
         msgId++;
         return this;
@@ -106,7 +106,7 @@ public class GeSender implements ISendable {
 
     public GeSender sendGetInputCmd(ArrayList<String> keys) {
         Log.d("xxxx", "in getinfo cmd");
-        datas = new CommonData<>("query", msgId, keys).combineToBytes(gson);;
+        datas = new CommonData<>("query", msgId, keys).combineToBytes(gson);
         msgId++;
         return this;
     }
@@ -119,7 +119,7 @@ public class GeSender implements ISendable {
         querys.add("GPO_Dry");
         querys.add("GPO_Beep");
         querys.add("msisdn");
-        datas = new CommonData<>("query", msgId, querys).combineToBytes(gson);;
+        datas = new CommonData<>("query", msgId, querys).combineToBytes(gson);
         msgId++;
         return this;
     }
@@ -128,7 +128,7 @@ public class GeSender implements ISendable {
         Log.d("xxxx", "in set cmd");
         HashMap<String, String> sets = new HashMap<>();
         sets.put("msisdn", msisdn);
-        datas = new CommonData<>("set", msgId, sets).combineToBytes(gson);;
+        datas = new CommonData<>("set", msgId, sets).combineToBytes(gson);
         msgId++;
         return this;
     }

@@ -37,10 +37,10 @@ class MainAdapter(val data: ArrayList<TaskGetVo>) : RecyclerView.Adapter<MainAda
         return data.size
     }
 
-    class MainViewHolder(itemView: AdapterMainBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val rl: RelativeLayout = itemView.rlAdapterMain
-        val tv_progress: TextView = itemView.tvProgressAdapterMain
-        val pb: ProgressBar = itemView.pbAdapterMain
-        val tv_name: TextView = itemView.tvNameAdapterMain
+    class MainViewHolder(mBinding: AdapterMainBinding) : RecyclerView.ViewHolder(mBinding.root) {
+        val rl: RelativeLayout = mBinding.rlAdapterMain
+        val tv_progress: TextView = mBinding.tvProgressAdapterMain
+        val pb: ProgressBar = mBinding.pbAdapterMain
+        val tv_name: TextView = mBinding.tvNameAdapterMain
     }
 }

@@ -16,7 +16,7 @@ class WifiSpinnerAdapter(val context: Context, val data: ArrayList<String>) : Ba
     }
 
     override fun getItem(position: Int): Any {
-        return data[position] as Any
+        return data[position]
     }
 
     /**

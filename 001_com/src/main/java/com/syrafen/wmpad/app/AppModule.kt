@@ -38,8 +38,7 @@ object AppModule {
     fun provideRetrofit(@ApplicationContext context: Context): Retrofit {
         // This builds a second client instead of using the singleton from provideOkHttpClient, so
         // the two do not share one instance.
-        val okHttpClient = createOkHttpClient(context)
-        return createRetrofit(okHttpClient)
+        return createRetrofit(createOkHttpClient(context))
     }
 
     @Singleton

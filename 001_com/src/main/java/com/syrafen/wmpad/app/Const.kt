@@ -39,8 +39,7 @@ fun handleError(throwable: Throwable, toastUtils: ToastUtils) {
 }
 
 fun closeDexDelegate(mapKey: String, serialDexManager: SerialDexManager) {
-    val dexDelegate = serialDexManager.provideDexImpl(null, mapKey)
     // Close before removing the mapping. A null delegate is skipped.
-    dexDelegate?.close()
+    serialDexManager.provideDexImpl(null, mapKey)?.close()
     serialDexManager.removeDexDelegate(mapKey)
 }

@@ -3,6 +3,7 @@ package com.syrafen.wmpad.buz
 import android.content.Context
 import com.orhanobut.hawk.Hawk
 import com.syrafen.wmpad.R
+import com.syrafen.wmpad.app.LOGIN_INFO
 import com.syrafen.wmpad.app.padCode
 import com.syrafen.wmpad.base.BaseBuz
 import com.syrafen.wmpad.repository.ApiService
@@ -29,15 +30,10 @@ class UserBuz @Inject constructor(
         if (pwd.isNullOrEmpty()) {
             throw Exception(application.getString(R.string.login_error_hint))
         }
-        val response = apiService.loginPad(
-            username,
-            pwd,
-            padCode
-        )
         // The parsed result is stored under the "login_info" Hawk key and replaces any earlier
         // entry.
-        parseResult(response) {
-            Hawk.put("login_info", it)
+        parseResult(apiService.loginPad(username, pwd, padCode)) {
+            Hawk.put(LOGIN_INFO, it)
         }
 
     }

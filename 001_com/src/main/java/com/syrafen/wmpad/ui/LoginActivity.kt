@@ -11,6 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import com.gyf.immersionbar.ImmersionBar
 import com.orhanobut.hawk.Hawk
+import com.syrafen.wmpad.app.LOGIN_PWD
+import com.syrafen.wmpad.app.LOGIN_USERNAME
 import com.syrafen.wmpad.base.EventObserver
 import com.syrafen.wmpad.databinding.ActivityLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,14 +74,14 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         })
 
-        if (Hawk.contains("login_username"))
-            mBinding.etUsernameLogin.setText(Hawk.get<String>("login_username") ?: "")
-        if (Hawk.contains("login_pwd"))
-            mBinding.etPwdLogin.setText(Hawk.get<String>("login_pwd") ?: "")
+        if (Hawk.contains(LOGIN_USERNAME))
+            mBinding.etUsernameLogin.setText(Hawk.get<String>(LOGIN_USERNAME) ?: "")
+        if (Hawk.contains(LOGIN_PWD))
+            mBinding.etPwdLogin.setText(Hawk.get<String>(LOGIN_PWD) ?: "")
         //隐藏软键盘
         Handler(Looper.getMainLooper()).postDelayed({
-            val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;
-            imm.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0);
+            val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
         }, 100)
         mBinding.tvLoginLogin.setOnClickListener {
             showDialog()

@@ -3,6 +3,8 @@ package com.syrafen.wmpad.ui
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.orhanobut.hawk.Hawk
+import com.syrafen.wmpad.app.LOGIN_PWD
+import com.syrafen.wmpad.app.LOGIN_USERNAME
 import com.syrafen.wmpad.app.handleError
 import com.syrafen.wmpad.base.BaseViewModel
 import com.syrafen.wmpad.base.Event
@@ -24,12 +26,12 @@ class LoginVM @Inject constructor(
         launchWithErrorfunc({
             handleError(it, toastUtils)
             loginActionLiveData.value = Event(false)
-            Hawk.delete("login_username")
-            Hawk.delete("login_pwd")
+            Hawk.delete(LOGIN_USERNAME)
+            Hawk.delete(LOGIN_PWD)
         }, {
             userBuz.login(name, pwd)
-            Hawk.put("login_username", name)
-            Hawk.put("login_pwd", pwd)
+            Hawk.put(LOGIN_USERNAME, name)
+            Hawk.put(LOGIN_PWD, pwd)
 
             loginActionLiveData.value = Event(true)
         })

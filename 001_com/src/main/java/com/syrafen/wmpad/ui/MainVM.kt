@@ -2,6 +2,7 @@ package com.syrafen.wmpad.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.orhanobut.hawk.Hawk
+import com.syrafen.wmpad.app.LOGIN_INFO
 import com.syrafen.wmpad.app.handleError
 import com.syrafen.wmpad.app.service_key
 import com.syrafen.wmpad.base.BaseViewModel
@@ -36,7 +37,7 @@ class MainVM @Inject constructor(
 
     fun getUserName(): String {
         // Returns an empty string when no login info is stored or it has no user name.
-        val po = Hawk.get<LoginPo?>("login_info")
+        val po = Hawk.get<LoginPo?>(LOGIN_INFO)
         if (po != null) {
             return   po.userName ?:""
         }
@@ -49,11 +50,11 @@ class MainVM @Inject constructor(
         // The shared service_key is set before the handler lookup. The listener under TAG is
         // removed after its one reply or error.
         service_key = dtuType
-        val de  =   serialDexManager.provideDexImpl(service_key,TAG)
+        val dexDelegate  =   serialDexManager.provideDexImpl(service_key,TAG)
         // With no handler for this dtuType, func is never called.
-        if (de != null){
+        if (dexDelegate != null){
             val command = JSONObject().put("cmd","ui_start_action").toString()
-            de.setData(command,object : IDexDataback {
+            dexDelegate.setData(command,object : IDexDataback {
                 override fun onData(jsonData: String) {
                   func(jsonData)
                     serialDexManager.removeDexDelegate(TAG)

@@ -24,23 +24,20 @@ class IconTv:LinearLayout{
         orientation= VERTICAL
         setBackgroundResource(R.drawable.sel_gray485c_redc23)
 
-        // These indices are positions within R.styleable.IconTv: 0 text, 1 icon, 2 text size, 3
-        // top margin. They follow that styleable's attribute order.
         val ta=context.obtainStyledAttributes(attrs, R.styleable.IconTv)
         //上边距
-        val marginTop=ta.getDimensionPixelOffset(3,4)
+        val marginTop=ta.getDimensionPixelOffset(R.styleable.IconTv_lunar_margintop,4)
         //字体大小
-        val textsize=ta.getDimension(2,-1f)
+        val textsize=ta.getDimension(R.styleable.IconTv_icontv_textsize,-1f)
         //设置了字体大小才修改
         if(textsize!=-1f)
             // getDimension already returns pixels, so the size is applied as raw px.
             findViewById<TextView>(R.id.tv_icontv).setTextSize(TypedValue.COMPLEX_UNIT_PX,textsize)
-        val layoutParams= findViewById<TextView>(R.id.tv_icontv).layoutParams
-        (layoutParams as ViewGroup.MarginLayoutParams).topMargin=marginTop
+        (findViewById<TextView>(R.id.tv_icontv).layoutParams as ViewGroup.MarginLayoutParams).topMargin=marginTop
         //文字
-        findViewById<TextView>(R.id.tv_icontv).text=ta.getString(0)
+        findViewById<TextView>(R.id.tv_icontv).text=ta.getString(R.styleable.IconTv_icontv_content)
         //图标
-        findViewById<ImageView>(R.id.iv_icontv).setImageResource(ta.getResourceId(1,R.mipmap.circuit_board_img_control_output_light01))
+        findViewById<ImageView>(R.id.iv_icontv).setImageResource(ta.getResourceId(R.styleable.IconTv_icontv_imgSrc,R.mipmap.circuit_board_img_control_output_light01))
         // All attribute reads must come before this, since the array is handed back here.
         ta.recycle()
     }

@@ -58,8 +58,7 @@ class SerialDexManager @Inject constructor(
                 }
                 // newInstance needs a no-arg constructor, and a class that is not an IDexDelegate
                 // is never cached.
-                val impl = dexClassMap[dexKey]?.newInstance()
-                val dexImpl = impl as? IDexDelegate
+                val dexImpl = dexClassMap[dexKey]?.newInstance() as? IDexDelegate
                 if (dexImpl != null) {
                     delegatesMap[mapKey] = dexImpl
                     return dexImpl
@@ -93,8 +92,7 @@ class SerialDexManager @Inject constructor(
                 null,
                 context.classLoader
             )
-            val clz: Class<out Any> = classLoader.loadClass(fullClassName) as Class<out Any>
-            dexClassMap[dexKey] = clz
+            dexClassMap[dexKey] = classLoader.loadClass(fullClassName)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -29,11 +29,11 @@ data class TaskAutoObj (
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         output.let {
             parcel.writeInt(it.size)
-            it.forEach { it1 ->
-                parcel.writeInt(it1.size)
+            it.forEach { map ->
+                parcel.writeInt(map.size)
                 // LinkedHashMap iterates in insertion order, so the rebuilt maps keep the same
                 // entry order.
-                it1.forEach { (key, value) ->
+                map.forEach { (key, value) ->
                     parcel.writeString(key)
                     parcel.writeString(value)
                 }
@@ -41,9 +41,9 @@ data class TaskAutoObj (
         }
         input.let {
             parcel.writeInt(it.size)
-            it.forEach { it1 ->
-                parcel.writeInt(it1.size)
-                it1.forEach { (key, value) ->
+            it.forEach { map ->
+                parcel.writeInt(map.size)
+                map.forEach { (key, value) ->
                     parcel.writeString(key)
                     parcel.writeString(value)
                 }
@@ -51,9 +51,9 @@ data class TaskAutoObj (
         }
         man.let {
             parcel.writeInt(it.size)
-            it.forEach { it1 ->
-                parcel.writeInt(it1.size)
-                it1.forEach { (key, value) ->
+            it.forEach { map ->
+                parcel.writeInt(map.size)
+                map.forEach { (key, value) ->
                     parcel.writeString(key)
                     parcel.writeString(value)
                 }
@@ -61,9 +61,9 @@ data class TaskAutoObj (
         }
         base.let {
             parcel.writeInt(it.size)
-            it.forEach { it1 ->
-                parcel.writeInt(it1.size)
-                it1.forEach { (key, value) ->
+            it.forEach { map ->
+                parcel.writeInt(map.size)
+                map.forEach { (key, value) ->
                     parcel.writeString(key)
                     parcel.writeString(value)
                 }
@@ -71,9 +71,9 @@ data class TaskAutoObj (
         }
         hardware.let {
             parcel.writeInt(it.size)
-            it.forEach { it1 ->
-                parcel.writeInt(it1.size)
-                it1.forEach { (key, value) ->
+            it.forEach { map ->
+                parcel.writeInt(map.size)
+                map.forEach { (key, value) ->
                     parcel.writeString(key)
                     parcel.writeString(value)
                 }
@@ -90,12 +90,12 @@ data class TaskAutoObj (
 
             // A negative size from a mismatched parcel makes the ArrayList constructor throw. A
             // zero size gives an empty list.
-            val listsize = parcel.readInt()
-            val outputs = ArrayList<LinkedHashMap<String,String>>(listsize)
-            for (i in 0 until listsize){
+            val outputSize = parcel.readInt()
+            val outputs = ArrayList<LinkedHashMap<String,String>>(outputSize)
+            for (i in 0 until outputSize){
                 val mapsize = parcel.readInt()
                 val data = LinkedHashMap<String,String>(mapsize)
-                for (i in 0 until mapsize){
+                for (j in 0 until mapsize){
                     // The index is evaluated before the assigned value, so the key is read first,
                     // matching the write order. The !! holds because only non-null strings are
                     // written.
@@ -103,42 +103,42 @@ data class TaskAutoObj (
                 }
                 outputs.add(data)
             }
-            val listsize1 = parcel.readInt()
-            val inputs = ArrayList<LinkedHashMap<String,String>>(listsize1)
-            for (i in 0 until listsize1){
+            val inputSize = parcel.readInt()
+            val inputs = ArrayList<LinkedHashMap<String,String>>(inputSize)
+            for (i in 0 until inputSize){
                 val mapsize = parcel.readInt()
                 val data = LinkedHashMap<String,String>(mapsize)
-                for (i in 0 until mapsize){
+                for (j in 0 until mapsize){
                     data[parcel.readString()!!] = parcel.readString()!!
                 }
                 inputs.add(data)
             }
-            val listsize2 = parcel.readInt()
-            val man = ArrayList<LinkedHashMap<String,String>>(listsize2)
-            for (i in 0 until listsize2){
+            val manSize = parcel.readInt()
+            val man = ArrayList<LinkedHashMap<String,String>>(manSize)
+            for (i in 0 until manSize){
                 val mapsize = parcel.readInt()
                 val data = LinkedHashMap<String,String>(mapsize)
-                for (i in 0 until mapsize){
+                for (j in 0 until mapsize){
                     data[parcel.readString()!!] = parcel.readString()!!
                 }
                 man.add(data)
             }
-            val listsize3 = parcel.readInt()
-            val base = ArrayList<LinkedHashMap<String,String>>(listsize3)
-            for (i in 0 until listsize3){
+            val baseSize = parcel.readInt()
+            val base = ArrayList<LinkedHashMap<String,String>>(baseSize)
+            for (i in 0 until baseSize){
                 val mapsize = parcel.readInt()
                 val data = LinkedHashMap<String,String>(mapsize)
-                for (i in 0 until mapsize){
+                for (j in 0 until mapsize){
                     data[parcel.readString()!!] = parcel.readString()!!
                 }
                 base.add(data)
             }
-            val listsize4 = parcel.readInt()
-            val hardware = ArrayList<LinkedHashMap<String,String>>(listsize4)
-            for (i in 0 until listsize4){
+            val hardwareSize = parcel.readInt()
+            val hardware = ArrayList<LinkedHashMap<String,String>>(hardwareSize)
+            for (i in 0 until hardwareSize){
                 val mapsize = parcel.readInt()
                 val data = LinkedHashMap<String,String>(mapsize)
-                for (i in 0 until mapsize){
+                for (j in 0 until mapsize){
                     data[parcel.readString()!!] = parcel.readString()!!
                 }
                 hardware.add(data)

@@ -13,13 +13,12 @@ fun convertTaskGetPosToVos(taskGetPos: ArrayList<TaskGetPo>): ArrayList<TaskGetV
     }
     val taskGetVos = arrayListOf<TaskGetVo>()
     for (taskGetPo in taskGetPos) {
-       // A bad finishNumber becomes 0, but a non-numeric productionNumber throws
-       // NumberFormatException. Missing serial fields default to "1", "0", "8" and "115200".
-       val vo=  TaskGetVo(
+       // A bad finishNumber becomes 0. Missing serial fields default to "1", "0", "8" and "115200".
+       taskGetVos.add(TaskGetVo(
             name = taskGetPo.fittingType?:
             "",
             finished = taskGetPo.finishNumber?.toIntOrNull()?:0,
-            allcount = taskGetPo.productionNumber?.toInt()?:0,
+            allcount = taskGetPo.productionNumber?:0,
             dtuType = taskGetPo.communicationTypeDesc,
             needMajorMinor = taskGetPo.needExcel?:false,
             id = taskGetPo.id,
@@ -29,8 +28,7 @@ fun convertTaskGetPosToVos(taskGetPos: ArrayList<TaskGetPo>): ArrayList<TaskGetV
             parity = taskGetPo.parity ?:"0",
             dataBit = taskGetPo.dataBit?:"8",
             baund = taskGetPo.baund?:"115200"
-        )
-        taskGetVos.add(vo)
+        ))
     }
     return taskGetVos
 }

@@ -32,7 +32,7 @@ class BleDtuActivity : Hilt_BleDtuActivity() {
     }
 
     private fun initView(){
-        // The buzzer is closed before finish so it stops even when the activity is leaving.
+        // The plug-in is closed before finish so its ports stop even when the activity is leaving.
         mBinding.ivBackDtu.setOnClickListener {
             vm.closeBuz()
             finish()
@@ -121,7 +121,7 @@ class BleDtuActivity : Hilt_BleDtuActivity() {
             iv[pos].visibility = View.GONE
             tv[pos].visibility = View.GONE
         }
-        else if (!isHide){
+        else {
             iv[pos].visibility = View.VISIBLE
             tv[pos].visibility = View.VISIBLE
         }

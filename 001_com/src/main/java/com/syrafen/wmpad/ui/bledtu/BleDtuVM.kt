@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
 import com.syrafen.wmpad.app.DtuUiStatus
 import com.syrafen.wmpad.app.closeDexDelegate
-import com.syrafen.wmpad.app.getPadCode
+import com.syrafen.wmpad.app.padCode
 import com.syrafen.wmpad.app.service_key
 import com.syrafen.wmpad.app.task
 import com.syrafen.wmpad.base.BaseViewModel
@@ -20,6 +20,7 @@ import com.syrafen.wmpad.buz.dex.SerialDexManager
 import com.syrafen.wmpad.model.params.DtuResultUpParam
 import com.syrafen.wmpad.model.params.DtuResultUpProps
 import com.syrafen.wmpad.model.vo.CmdBean
+import com.syrafen.wmpad.ui.bledtu.BleDtuActivity.Companion.BLE_MAP_KEY
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class BleDtuVM @Inject constructor(
 ) : BaseViewModel(), IDexCallback {
 
     private val dexDelegate: IDexDelegate? by lazy {
-        serialDexManager.provideDexImpl(service_key, "ble_map_key")
+        serialDexManager.provideDexImpl(service_key, BLE_MAP_KEY)
     }
 
     override val id: String
@@ -64,7 +65,7 @@ class BleDtuVM @Inject constructor(
 
 
     fun closeBuz() {
-        closeDexDelegate("ble_map_key", serialDexManager)
+        closeDexDelegate(BLE_MAP_KEY, serialDexManager)
     }
 
     fun startSerial(params: HashMap<String, String>? = null) {
@@ -81,8 +82,8 @@ class BleDtuVM @Inject constructor(
 
         Logger.d(startParams)
 
-        serialDexManager.provideDexImpl(service_key, "ble_map_key")?.init(startParams)
-        serialDexManager.provideDexImpl(service_key, "ble_map_key")
+        serialDexManager.provideDexImpl(service_key, BLE_MAP_KEY)?.init(startParams)
+        serialDexManager.provideDexImpl(service_key, BLE_MAP_KEY)
             ?.open()
     }
 
@@ -167,7 +168,7 @@ class BleDtuVM @Inject constructor(
             imei = infoMap[pos]["imei"] ?: "",
             isFinal = true,
             isBegin = true,
-            padId = getPadCode(),
+            padId = padCode,
             taskId = task?.id ?: "",
             // A copy, so the next slot's submitResult clearing autoProps cannot change this request.
             autoProps = ArrayList(autoProps)
@@ -183,8 +184,8 @@ class BleDtuVM @Inject constructor(
             Logger.d(it)
         }) {
 
-            var formString = deviceBuz.submitResult(params)
-            if (formString.result) {
+            var result = deviceBuz.submitResult(params)
+            if (result.result) {
                 sendToUI(DtuUiStatus.BLUE, pos)
                 sendToUI(CmdBean("上报成功", 1), pos)
             } else {

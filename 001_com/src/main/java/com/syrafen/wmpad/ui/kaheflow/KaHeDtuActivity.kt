@@ -92,7 +92,7 @@ class KaHeDtuActivity : Hilt_KaHeDtuActivity() {
         if (isHide) {
             img.visibility = View.GONE
             tv.visibility = View.GONE
-        } else if (!isHide) {
+        } else {
             img.visibility = View.VISIBLE
             tv.visibility = View.VISIBLE
         }

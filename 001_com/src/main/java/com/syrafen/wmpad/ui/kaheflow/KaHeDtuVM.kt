@@ -229,8 +229,7 @@ class KaHeDtuVM @Inject constructor(private val deviceBuz: DeviceBuz,
                         sendToUI(CmdBean("请求序列号失败,请尝试重新产测",0))
                     }) {
                         val param = SnCodeParam(currentImei, task?.id?:"")
-                        val snCode = deviceBuz.getSnCode(param)
-                        currentSnCode=snCode
+                        currentSnCode=deviceBuz.getSnCode(param)
                         // Copied into a local val so the null check smart-casts. The var property
                         // could change between the check and its use.
                         val sn = currentSnCode

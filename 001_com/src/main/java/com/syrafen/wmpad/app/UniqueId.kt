@@ -21,8 +21,3 @@ class UniqueId private constructor() {
         fun getInstance() = instance
     }
 }
-
-/**
- * The same value as padCode, for callers that call it as a function.
- */
-fun getPadCode(): String = padCode

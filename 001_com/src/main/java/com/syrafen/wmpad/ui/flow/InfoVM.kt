@@ -46,20 +46,20 @@ class InfoVM @Inject constructor(
     fun getInfo() {
         // Builds a request such as {"cmd":"get_info","base":[{"c1":"n1"}],"hardware":[]}, with one
         // single-key object per entry mapping its code to its name.
-        val temp = JSONObject().put("cmd", "get_info")
+        val data = JSONObject().put("cmd", "get_info")
         val baseArray = JSONArray()
         // Entries without a "code" are skipped; with no task, both arrays go out empty.
         task?.taskAutoProp?.base?.forEach {item ->
             item["code"]?.let { baseArray.put(JSONObject().put(it,item["name"])) }
         }
-        temp.put("base", baseArray)
+        data.put("base", baseArray)
         val hardwareArray = JSONArray()
         task?.taskAutoProp?.hardware?.forEach {item ->
             item["code"]?.let { hardwareArray.put(JSONObject().put(it,item["name"])) }
         }
-        temp.put("hardware", hardwareArray)
-        Logger.d(temp.toString())
-        dexDelegate?.setData(temp.toString())
+        data.put("hardware", hardwareArray)
+        Logger.d(data.toString())
+        dexDelegate?.setData(data.toString())
     }
 
     override fun onCleared() {
@@ -71,8 +71,8 @@ class InfoVM @Inject constructor(
 
     override fun handlerData(jsonData: String, databack: IDexDataback?) {
         Logger.d(jsonData)
-        val temp = JSONObject(jsonData)
-        if (temp.optString("cmd") == "base_info_back") {
+        val msg = JSONObject(jsonData)
+        if (msg.optString("cmd") == "base_info_back") {
             // The collected props are reset only when the base reply arrives; hardware replies
             // append to them, so a base reply that comes after a hardware reply drops the hardware
             // entries gathered so far.
@@ -80,7 +80,7 @@ class InfoVM @Inject constructor(
             val infolist = ArrayList<CmdBean>()
             // The first row always has type 2; each returned param is added after it with type 1.
             infolist.add(CmdBean("信息获取中", 2))
-            temp.optJSONArray("params")?.let {
+            msg.optJSONArray("params")?.let {
                 for (k in 0 until it.length()){
                     val obj = it.optJSONObject(k)
                     infolist.add(CmdBean(obj.optString("name") + ":" + obj.optString("value"), 1))
@@ -91,10 +91,10 @@ class InfoVM @Inject constructor(
                 infolist
             ))
         }
-        if (temp.optString("cmd") == "hardware_info_back") {
+        if (msg.optString("cmd") == "hardware_info_back") {
             val hardwarelist = ArrayList<CmdBean>()
             hardwarelist.add(CmdBean("信息获取中", 2))
-            temp.optJSONArray("params")?.let {
+            msg.optJSONArray("params")?.let {
                 for (k in 0 until it.length()){
                     val obj = it.optJSONObject(k)
                     hardwarelist.add(CmdBean(obj.optString("name") + ":" + obj.optString("value"), 1))

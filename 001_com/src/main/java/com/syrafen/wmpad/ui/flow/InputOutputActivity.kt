@@ -71,9 +71,8 @@ class InputOutputActivity : Hilt_InputOutputActivity() {
     }
 
     private fun startObserve() {
-        val imei = intent.getStringExtra(IMEI_KEY)
         // A missing extra is passed on as an empty string, never null.
-        vm.imei = imei ?: ""
+        vm.imei = intent.getStringExtra(IMEI_KEY) ?: ""
         // Observers are registered only after this call; LiveData hands its latest value to an
         // observer when it becomes active, so a value set here still reaches them.
         vm.testInput()

@@ -154,8 +154,7 @@ class InputOutputVM @Inject constructor(
         if (obj.optString("cmd") != "input_output_back") {
             return
         }
-        val params = obj.optJSONArray("params")
-        params?.let { jsonArray ->
+        obj.optJSONArray("params")?.let { jsonArray ->
             for (i in 0 until jsonArray.length()) {
                 // Matched by "code"; reported codes with no input entry are skipped, and the first
                 // entry with that code wins.

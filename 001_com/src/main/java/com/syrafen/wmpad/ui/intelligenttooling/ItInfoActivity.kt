@@ -40,8 +40,8 @@ class ItInfoActivity :Hilt_ItInfoActivity(), CoroutineScope by MainScope(){
             // This runs in this activity's MainScope, so the staggered rows stop once onDestroy
             // cancels it. Each row appears 200 ms after the previous one.
             launch {
-                it.forEach { i ->
-                    mBinding.cv1.addData(i)
+                it.forEach { item ->
+                    mBinding.cv1.addData(item)
                     delay(200)
                 }
             }
@@ -49,8 +49,8 @@ class ItInfoActivity :Hilt_ItInfoActivity(), CoroutineScope by MainScope(){
         mBinding.cv2.addData(CmdBean("信息获取中", 2))
         vm.hardwareLiveData.observe(this, EventObserver {
             launch {
-                it.forEach { i ->
-                    mBinding.cv2.addData(i)
+                it.forEach { item ->
+                    mBinding.cv2.addData(item)
                     delay(200)
                 }
                 // Only the hardware list triggers submission, 2 s after its last row is shown.

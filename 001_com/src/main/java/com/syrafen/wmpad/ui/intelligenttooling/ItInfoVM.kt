@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.orhanobut.logger.Logger
 import com.syrafen.wmpad.app.closeDexDelegate
-import com.syrafen.wmpad.app.getPadCode
+import com.syrafen.wmpad.app.padCode
 import com.syrafen.wmpad.app.service_key
 import com.syrafen.wmpad.app.task
 import com.syrafen.wmpad.base.BaseViewModel
@@ -106,29 +106,29 @@ class ItInfoVM @Inject constructor(
     fun check_base_hardware(){
         viewModelScope.launch {
         //获取基础信息
-        val data = JSONObject()
-        data.put("cmd", "check_base")
-        var baseResult: String? = dexDelegate?.setDataKt(data.toString())
-        var count = 0
+        val baseData = JSONObject()
+        baseData.put("cmd", "check_base")
+        var baseResult: String? = dexDelegate?.setDataKt(baseData.toString())
+        var baseCount = 0
         // Each command is sent once, then retried every 1.5 s while it returns null, up to 51 more
         // times (count 0..50): roughly 76.5 s of waiting per command before going on with a null
         // result.
-        while (count <= 50 && null == baseResult){
+        while (baseCount <= 50 && null == baseResult){
             delay(1500)
-            baseResult = dexDelegate?.setDataKt(data.toString())
-            count ++
+            baseResult = dexDelegate?.setDataKt(baseData.toString())
+            baseCount ++
         }
 
-        val data1 = JSONObject()
-        data1.put("cmd", "check_hardware")
-        var hardwareResult: String? = dexDelegate?.setDataKt(data1.toString())
-        var count1 = 0
+        val hardwareData = JSONObject()
+        hardwareData.put("cmd", "check_hardware")
+        var hardwareResult: String? = dexDelegate?.setDataKt(hardwareData.toString())
+        var hardwareCount = 0
         // Same polling as for check_base; hardware is only queried once the base wait has
         // finished.
-        while (count1 <= 50 && null == hardwareResult){
+        while (hardwareCount <= 50 && null == hardwareResult){
             delay(1500)
-            hardwareResult = dexDelegate?.setDataKt(data1.toString())
-            count1 ++
+            hardwareResult = dexDelegate?.setDataKt(hardwareData.toString())
+            hardwareCount ++
         }
         // Cleared only after both replies arrive, so a repeated check replaces the previous props
         // instead of appending to them.
@@ -163,8 +163,8 @@ class ItInfoVM @Inject constructor(
         // Every base code the task expects but the device did not report is added with a null
         // value and status, so the upload always lists the full expected set.
         task?.taskAutoProp?.base?.forEach {
-            if(null == autoProps.firstOrNull { a->
-                    a.code == it["code"]
+            if(null == autoProps.firstOrNull { prop->
+                    prop.code == it["code"]
                 }){
                 autoProps.add(
                     DtuResultUpProps(
@@ -207,8 +207,8 @@ class ItInfoVM @Inject constructor(
         task?.taskAutoProp?.hardware?.forEach {
             // The lookup runs over all of autoProps, base entries included, so a hardware code
             // already reported under base is not added again.
-            if(null == autoProps.firstOrNull { a->
-                    a.code == it["code"]
+            if(null == autoProps.firstOrNull { prop->
+                    prop.code == it["code"]
                 }){
                 autoProps.add(
                     DtuResultUpProps(
@@ -237,7 +237,7 @@ class ItInfoVM @Inject constructor(
         // The result counts as final only when the task has no "man" items (null or empty list).
         val isEnd = !(task?.taskAutoProp?.man?.size?:0 > 0)
         // Falls back to an empty task id when no task is loaded.
-        val dtuParams = DtuResultUpParam(imei, true, isEnd, getPadCode(),task?.id?:"", autoProps)
+        val dtuParams = DtuResultUpParam(imei, true, isEnd, padCode,task?.id?:"", autoProps)
 
         launchWithLoadingAndErrorFunc(onError = {
             resultLiveData.value = Pair(false, null)
@@ -245,8 +245,8 @@ class ItInfoVM @Inject constructor(
         }) {
             Logger.d(dtuParams)
 
-            val r = deviceBuz.submitResult(dtuParams)
-            resultLiveData.value =  Pair(r.result, r.deviceId)
+            val result = deviceBuz.submitResult(dtuParams)
+            resultLiveData.value =  Pair(result.result, result.deviceId)
         }
     }
 

@@ -45,12 +45,10 @@ class ItManualVM @Inject constructor(
     fun submitResult(errorDatas: Set<HashMap<String, String>>,otherDatas: List<HashMap<String, String>>) {
         val dtuProps = arrayListOf<DtuResultUpProps>()
         errorDatas.forEach {
-            val code = it["code"]
-            dtuProps.add(DtuResultUpProps(it["name"], code,"false", false,"man"))
+            dtuProps.add(DtuResultUpProps(it["name"], it["code"],"false", false,"man"))
         }
         otherDatas.forEach {
-            val code = it["code"]
-            dtuProps.add(DtuResultUpProps(it["name"], code,"true", true,"man"))
+            dtuProps.add(DtuResultUpProps(it["name"], it["code"],"true", true,"man"))
         }
         // The flag is true when any item failed. A missing task sends an empty id.
         val dtuParams = DtuResultUpParam(imei,errorDatas.isNotEmpty(),true,padCode,task?.id?:"",dtuProps)
@@ -113,13 +111,11 @@ class ItManualVM @Inject constructor(
             ret?:return@launch
             val root = JSONObject(ret)
             val array = root.optJSONArray("params")?:return@launch
-            val length = array.length()
-            repeat(length){
+            repeat(array.length()){
                 val obj = array.optJSONObject(it)
                 // If several entries match, the last one wins. A missing value gives an empty
                 // string.
                 if ("Gsm_Imei" == obj?.optString("code")){
-                    val obj = array.optJSONObject(it)
                     imei = obj?.optString("value")?:""
                 }
             }

@@ -37,8 +37,7 @@ class ItResultActivity : Hilt_ItResultActivity(){
 
     private fun initView() {
         // A missing extra reads as false, so the failure group is shown.
-        val res = intent.getBooleanExtra(RESULT_KEY,false)
-        groupShow(res)
+        groupShow(intent.getBooleanExtra(RESULT_KEY,false))
         mBinding.title.ivBack.setOnClickListener {
             finish()
             // Only the back paths close the delegate; the next buttons leave it open for the
@@ -58,17 +57,17 @@ class ItResultActivity : Hilt_ItResultActivity(){
         } }
 
         mBinding.tvFaildetail.setOnClickListener {
-            val intent2 = Intent()
+            val detailIntent = Intent()
             // Forwards this screen's id, which may be null if the caller set none.
-            intent2.putExtra(ItFailDetailActivity.ID_KEY,intent.getStringExtra(ID_KEY))
-            intent2.setClass(this,ItFailDetailActivity::class.java)
-            startActivity(intent2)
+            detailIntent.putExtra(ItFailDetailActivity.ID_KEY,intent.getStringExtra(ID_KEY))
+            detailIntent.setClass(this,ItFailDetailActivity::class.java)
+            startActivity(detailIntent)
         }
 
     }
 
-    private fun groupShow(res:Boolean){
-        if(res){
+    private fun groupShow(isSuccess:Boolean){
+        if(isSuccess){
             mBinding.gpSuccess.visibility = View.VISIBLE
             mBinding.gpFail.visibility = View.GONE
         }else{

@@ -54,12 +54,10 @@ class ItStartActivity : Hilt_ItStartActivity() {
         task?.bandRate?.let { map.put("BAUNDRATE", it.toInt().toString()) }
         // init must run with the parameter map before open is called on the delegate for the same
         // key.
-        val dexDelegate = serialDexManager.provideDexImpl(service_key,ITOOL_MAP_KEY)
-        dexDelegate?.init(map)
+        serialDexManager.provideDexImpl(service_key,ITOOL_MAP_KEY)?.init(map)
         //透传业务可以在执行点到这一界面后打开
-        val dexDelegate2 = serialDexManager.provideDexImpl(service_key,ITOOL_MAP_KEY)
         // Opening here means the passthrough runs from when this screen is shown.
-        dexDelegate2?.open()
+        serialDexManager.provideDexImpl(service_key,ITOOL_MAP_KEY)?.open()
     }
 
     private fun startObserve() {
@@ -83,9 +81,8 @@ class ItStartActivity : Hilt_ItStartActivity() {
             uartDatas["PARITY"] = task?.parity ?: ""
             uartDatas["DATA_BIT"] = task?.dataBit ?: ""
             uartDatas["STOP_BIT"] = task?.stopBit ?: ""
-            val uartDataStr = Gson().toJson(uartDatas)
             // Serial settings are sent before getInfo is requested.
-            vm.uartSend(uartDataStr)
+            vm.uartSend(Gson().toJson(uartDatas))
             vm.getInfo()
         }
     }

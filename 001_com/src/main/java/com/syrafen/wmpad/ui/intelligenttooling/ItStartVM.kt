@@ -26,9 +26,9 @@ class ItStartVM @Inject constructor(private val deviceBuz: DeviceBuz, private va
         serialDexProvider.provideDexImpl(service_key, ItStartActivity.ITOOL_MAP_KEY)
     }
 
-    fun getCheckPoint(taskId: String?, gson: Gson, func: () -> Unit, successFunc: () -> Unit) {
+    fun getCheckPoint(taskId: String?, gson: Gson, errorFunc: () -> Unit, successFunc: () -> Unit) {
         launchWithErrorfunc({
-            func()
+            errorFunc()
         }, {
             val result = deviceBuz.checkPoint(taskId)
             JSONObject().apply {
@@ -40,7 +40,7 @@ class ItStartVM @Inject constructor(private val deviceBuz: DeviceBuz, private va
                 dexDelegate?.setData(it.toString())
             }
             // Runs only after checkPoint has returned and the message has been sent.
-            successFunc?.invoke()
+            successFunc()
         })
     }
 

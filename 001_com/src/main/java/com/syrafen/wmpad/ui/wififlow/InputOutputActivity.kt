@@ -76,10 +76,9 @@ class InputOutputActivity : Hilt_InputOutputActivity() {
 
 
     private fun startObserve() {
-        val imei = intent.getStringExtra(IMEI_KEY)
         // A missing extra becomes an empty string. It is set before testInput so that call sees
         // this device's value.
-        vm.imei = imei?:""
+        vm.imei = intent.getStringExtra(IMEI_KEY)?:""
         vm.testInput()
 
         vm.inputEvent.observe(this, EventObserver {

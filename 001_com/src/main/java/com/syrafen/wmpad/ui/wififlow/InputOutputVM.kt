@@ -3,7 +3,7 @@ package com.syrafen.wmpad.ui.wififlow
 import androidx.lifecycle.MutableLiveData
 import com.orhanobut.logger.Logger
 import com.syrafen.wmpad.app.closeDexDelegate
-import com.syrafen.wmpad.app.getPadCode
+import com.syrafen.wmpad.app.padCode
 import com.syrafen.wmpad.app.service_key
 import com.syrafen.wmpad.app.task
 import com.syrafen.wmpad.base.BaseViewModel
@@ -33,7 +33,7 @@ class InputOutputVM @Inject constructor(
 
     val inputEvent = MutableLiveData<Event<Triple<HashMap<String, String>, Boolean, Int>>>()
 
-    val resultLiveData = MutableLiveData<Pair<Boolean, String?>>();
+    val resultLiveData = MutableLiveData<Pair<Boolean, String?>>()
 
     private val dexDelegate: IDexDelegate? by lazy {
         serialDexManager.provideDexImpl(service_key, StartActivity.WIFI_MAP_KEY)
@@ -60,7 +60,7 @@ class InputOutputVM @Inject constructor(
 
         // Rows go in a fixed order: output failures, output passes, input failures, input passes.
         // Failures carry "false" and false.
-        val dataJson = arrayListOf<DtuResultUpProps>().apply {
+        val autoProps = arrayListOf<DtuResultUpProps>().apply {
             errorDatas.forEach { item ->
                 add(DtuResultUpProps(item["name"], item["code"], "false", false, "output"))
             }
@@ -75,7 +75,7 @@ class InputOutputVM @Inject constructor(
             }
         }
         val dtuResultUpParam = DtuResultUpParam(
-            imei, true, false, getPadCode(), task?.id ?: "", dataJson,
+            imei, true, false, padCode, task?.id ?: "", autoProps,
         )
         launchWithLoadingAndErrorFunc({
             // On failure, observers get (false, null).
@@ -104,10 +104,10 @@ class InputOutputVM @Inject constructor(
         data.put("input", inputArray)
         val outputArray = JSONArray().apply {
             task?.taskAutoProp?.output?.forEach {
-                val inputItem = JSONObject()
+                val outputItem = JSONObject()
                 if (it["code"] != null) {
-                    inputItem.put(it["code"]!!, it["name"])
-                    put(inputItem)
+                    outputItem.put(it["code"]!!, it["name"])
+                    put(outputItem)
                 }
             }
         }
@@ -136,7 +136,7 @@ class InputOutputVM @Inject constructor(
                         val inputValue = deviceListArr.optJSONObject(idx).optString("value", "1") == "0"
                         // indexOf compares maps by content, so if two entries are equal, the first
                         // one's index is reported.
-                        inputEvent.value = Event(Triple(it as HashMap<String, String>, inputValue, inputDatas.value!!.indexOf(it)))
+                        inputEvent.value = Event(Triple(it, inputValue, inputDatas.value!!.indexOf(it)))
                     }
                 }
             }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.logger.Logger
+import com.syrafen.wmpad.app.WIFI_PWD_KEY
+import com.syrafen.wmpad.app.WIFI_SSID_KEY
 import com.syrafen.wmpad.app.closeDexDelegate
 import com.syrafen.wmpad.app.padCode
 import com.syrafen.wmpad.app.service_key
@@ -135,8 +137,8 @@ class ManualVM @Inject constructor(
                 val requestJson = JSONObject().put("cmd", "ack_wifi")
                 // Uses the SSID and password stored in Hawk, and falls back to built-in defaults
                 // when none is stored.
-                requestJson.put("ssid", Hawk.get<Any>("ssid_key") ?: "HiWiFi_test111")
-                requestJson.put("pwd", Hawk.get<Any>("pwd_key") ?: "YOUR_WIFI_PASSWORD")
+                requestJson.put("ssid", Hawk.get<Any>(WIFI_SSID_KEY) ?: "HiWiFi_test111")
+                requestJson.put("pwd", Hawk.get<Any>(WIFI_PWD_KEY) ?: "YOUR_WIFI_PASSWORD")
                 dexDelegate?.setData(requestJson.toString())
             }
         } else if (jsonData == "nak_wifi") {

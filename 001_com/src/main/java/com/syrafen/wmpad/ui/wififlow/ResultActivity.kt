@@ -30,8 +30,7 @@ class ResultActivity : Hilt_ResultActivity() {
 
     private fun initView() {
         // A missing extra is shown as failure.
-        val isSuccess = intent.getBooleanExtra(RESULT_KEY, false)
-        groupShow(isSuccess)
+        groupShow(intent.getBooleanExtra(RESULT_KEY, false))
         // Both the toolbar back button and the system back path close the Wi-Fi delegate, so
         // leaving by either releases it.
         mBinding.title.ivBack.setOnClickListener {
